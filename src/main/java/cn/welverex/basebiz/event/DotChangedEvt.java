@@ -1,0 +1,9 @@
+package cn.welverex.basebiz.event;
+
+/**
+ * <pre>
+ *     desc   : 角标更新事件
+ * </pre>
+ */
+public class DotChangedEvt {
+}

@@ -1,0 +1,14 @@
+package cn.welverex.ec;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "cn.welverex.ec";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 110;
+  public static final String VERSION_NAME = "1.1.0";
+  public static final boolean Log = false;
+  public static final boolean LOG_DEBUG = false;
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final boolean USE_CANARY = false;
+}

@@ -1,0 +1,17 @@
+package cn.welverex.lzm.express;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "cn.welverex.lzm.express";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 38508;
+  public static final String VERSION_NAME = "1.0.0";
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final boolean LOG_DEBUG = false;
+  public static final boolean Log = false;
+  public static final boolean USE_CANARY = false;
+}

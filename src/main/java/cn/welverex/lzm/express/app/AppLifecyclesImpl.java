@@ -1,0 +1,29 @@
+package cn.welverex.lzm.express.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.jess.arms.base.delegate.AppLifecycles;
+
+/**
+ * Both GlobalConfiguration and this class are empty except for registration, so this adds no
+ * attach, create or terminate work.
+ */
+public class AppLifecyclesImpl implements AppLifecycles {
+
+    @Override
+    public void attachBaseContext(@NonNull Context base) {
+
+    }
+
+    @Override
+    public void onCreate(@NonNull Application application) {
+
+    }
+
+    @Override
+    public void onTerminate(@NonNull Application application) {
+
+    }
+}

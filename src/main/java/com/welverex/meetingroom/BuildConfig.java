@@ -1,0 +1,14 @@
+package com.welverex.meetingroom;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.welverex.meetingroom";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 102;
+  public static final String VERSION_NAME = "1.0.2";
+  public static final boolean Log = false;
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final boolean USE_CANARY = false;
+  public static final boolean LOG_DEBUG = false;
+}

@@ -1,0 +1,17 @@
+package com.welverex.myaddress;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final boolean LOG_DEBUG = BuildConfig.DEBUG;
+  public static final String APPLICATION_ID = "com.welverex.myaddress";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final boolean USE_CANARY = false;
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final boolean Log = LOG_DEBUG;
+  public static final int VERSION_CODE = 100;
+  public static final String VERSION_NAME = "1.0.0";
+}

@@ -1,0 +1,18 @@
+package com.welverex.propertyservice;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final boolean LOG_DEBUG = BuildConfig.DEBUG;
+  public static final String APPLICATION_ID = "com.welverex.propertyservice";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 102;
+  public static final String VERSION_NAME = "1.0.2";
+  public static final boolean Log = BuildConfig.DEBUG;
+  // Fields from build type: release
+  public static final boolean IS_BUILD_MODULE = false;
+  public static final boolean USE_CANARY = false;
+}
