@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import cn.welverex.basebiz.util.ToastUtils;
+import cn.welverex.commom.util.ToastUtils;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import cn.welverex.basebiz.R;
 import cn.welverex.basebiz.R2;
-import cn.welverex.basebiz.ui.dialog.CustomPopWindow;
+import cn.welverex.commom.widget.CustomPopWindow;
 import cn.welverex.commom.util.DisplayUtil;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -100,7 +100,7 @@ public class ExpressDialog<T> {
     }
 
 
-    public void setListener(ItemClickListener listener) {
+    public void setListener(ItemClickListener<T> listener) {
         this.listener = listener;
     }
 

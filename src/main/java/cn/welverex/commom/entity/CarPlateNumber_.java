@@ -11,20 +11,25 @@ import io.objectbox.internal.IdGetter;
  */
 public final class CarPlateNumber_ implements EntityInfo<CarPlateNumber> {
 
-    // Properties
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
-
     /**
-     * The second argument is the property id that CarPlateNumberCursor reads through .id.
+     * A single shared instance, passed to every CarPlateNumberCursor.
      */
-    public final static Property province = new Property(1, 2, String.class, "province");
-    public final static Property abbreviation = new Property(2, 3, String.class, "abbreviation");
-    public final static Property number = new Property(3, 4, String.class, "number");
-    public final static Property createdAt = new Property(4, 5, long.class, "createdAt");
-    public final static Property isSelected = new Property(5, 6, boolean.class, "isSelected");
+    public final static CarPlateNumber_ __INSTANCE = new CarPlateNumber_();
+
+    // Properties
+    public final static Property<CarPlateNumber> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
-     * Listed in ordinal order, matching the first constructor argument.
+     * The third argument is the property id that CarPlateNumberCursor reads through .id.
+     */
+    public final static Property<CarPlateNumber> province = new Property<>(__INSTANCE, 1, 2, String.class, "province");
+    public final static Property<CarPlateNumber> abbreviation = new Property<>(__INSTANCE, 2, 3, String.class, "abbreviation");
+    public final static Property<CarPlateNumber> number = new Property<>(__INSTANCE, 3, 4, String.class, "number");
+    public final static Property<CarPlateNumber> createdAt = new Property<>(__INSTANCE, 4, 5, long.class, "createdAt");
+    public final static Property<CarPlateNumber> isSelected = new Property<>(__INSTANCE, 5, 6, boolean.class, "isSelected");
+
+    /**
+     * Listed in ordinal order, matching the second constructor argument (the ordinal).
      */
     @SuppressWarnings("unchecked")
     public final static Property[] __ALL_PROPERTIES = new Property[]{
@@ -41,10 +46,6 @@ public final class CarPlateNumber_ implements EntityInfo<CarPlateNumber> {
      */
     public final static Property __ID_PROPERTY = id;
 
-    /**
-     * A single shared instance, passed to every CarPlateNumberCursor.
-     */
-    public final static CarPlateNumber_ __INSTANCE = new CarPlateNumber_();
     public final static Class<CarPlateNumber> __ENTITY_CLASS = CarPlateNumber.class;
 
     /**

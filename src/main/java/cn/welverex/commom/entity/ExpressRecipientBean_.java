@@ -11,29 +11,34 @@ import io.objectbox.internal.IdGetter;
  */
 public final class ExpressRecipientBean_ implements EntityInfo<ExpressRecipientBean> {
 
+    /**
+     * A single shared instance, passed to every ExpressRecipientBeanCursor.
+     */
+    public final static ExpressRecipientBean_ __INSTANCE = new ExpressRecipientBean_();
+
     // Properties
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<ExpressRecipientBean> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
-     * The second argument is the property id that ExpressRecipientBeanCursor reads through .id.
+     * The third argument is the property id that ExpressRecipientBeanCursor reads through .id.
      */
-    public final static Property name = new Property(1, 2, String.class, "name");
-    public final static Property addressDetail = new Property(2, 3, String.class, "addressDetail");
-    public final static Property phone = new Property(3, 4, String.class, "phone");
-    public final static Property area = new Property(4, 5, String.class, "area");
+    public final static Property<ExpressRecipientBean> name = new Property<>(__INSTANCE, 1, 2, String.class, "name");
+    public final static Property<ExpressRecipientBean> addressDetail = new Property<>(__INSTANCE, 2, 3, String.class, "addressDetail");
+    public final static Property<ExpressRecipientBean> phone = new Property<>(__INSTANCE, 3, 4, String.class, "phone");
+    public final static Property<ExpressRecipientBean> area = new Property<>(__INSTANCE, 4, 5, String.class, "area");
     /**
      * Backs fields whose getters never return null, so the stored value is "" rather than absent.
      */
-    public final static Property receiverProvince = new Property(5, 6, String.class, "receiverProvince");
-    public final static Property receiverCity = new Property(6, 7, String.class, "receiverCity");
-    public final static Property receiverArea = new Property(7, 8, String.class, "receiverArea");
+    public final static Property<ExpressRecipientBean> receiverProvince = new Property<>(__INSTANCE, 5, 6, String.class, "receiverProvince");
+    public final static Property<ExpressRecipientBean> receiverCity = new Property<>(__INSTANCE, 6, 7, String.class, "receiverCity");
+    public final static Property<ExpressRecipientBean> receiverArea = new Property<>(__INSTANCE, 7, 8, String.class, "receiverArea");
     /**
      * The sort key for ExpressAddressService.getAll, newest first.
      */
-    public final static Property timeStamp = new Property(8, 9, long.class, "timeStamp");
+    public final static Property<ExpressRecipientBean> timeStamp = new Property<>(__INSTANCE, 8, 9, long.class, "timeStamp");
 
     /**
-     * Listed in ordinal order, matching the first constructor argument.
+     * Listed in ordinal order, matching the second constructor argument (the ordinal).
      */
     @SuppressWarnings("unchecked")
     public final static Property[] __ALL_PROPERTIES = new Property[]{
@@ -50,10 +55,6 @@ public final class ExpressRecipientBean_ implements EntityInfo<ExpressRecipientB
 
     public final static Property __ID_PROPERTY = id;
 
-    /**
-     * A single shared instance, passed to every ExpressRecipientBeanCursor.
-     */
-    public final static ExpressRecipientBean_ __INSTANCE = new ExpressRecipientBean_();
     public final static Class<ExpressRecipientBean> __ENTITY_CLASS = ExpressRecipientBean.class;
 
     /**

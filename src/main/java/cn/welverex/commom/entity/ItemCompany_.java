@@ -10,6 +10,9 @@ import io.objectbox.internal.IdGetter;
  */
 public final class ItemCompany_ implements EntityInfo<ItemCompany> {
 
+  @SuppressWarnings("unchecked")
+  public final static ItemCompany_ __INSTANCE = new ItemCompany_();
+
   public static final String __DB_NAME = "ItemCompany";
 
   /**
@@ -21,18 +24,18 @@ public final class ItemCompany_ implements EntityInfo<ItemCompany> {
   public static final String __ENTITY_NAME = "ItemCompany";
 
   /**
-   * The second argument is the model property id. id is 5 and isDefault is 6, matching getModel,
+   * The third argument is the model property id. id is 5 and isDefault is 6, matching getModel,
    * and the cursor writes values under these ids.
    */
-  public final static io.objectbox.Property id = new io.objectbox.Property(0, 5, long.class, "id", true, "id");
-  public final static io.objectbox.Property companyId = new io.objectbox.Property(1, 1, int.class, "companyId");
-  public final static io.objectbox.Property companyName = new io.objectbox.Property(2, 2, String.class, "companyName");
-  public final static io.objectbox.Property buildingNames = new io.objectbox.Property(3, 3, String.class, "buildingNames");
-  public final static io.objectbox.Property status = new io.objectbox.Property(4, 4, int.class, "status");
-  public final static io.objectbox.Property isDefault = new io.objectbox.Property(5, 6, int.class, "isDefault");
+  public final static io.objectbox.Property<ItemCompany> id = new io.objectbox.Property<>(__INSTANCE, 0, 5, long.class, "id", true, "id");
+  public final static io.objectbox.Property<ItemCompany> companyId = new io.objectbox.Property<>(__INSTANCE, 1, 1, int.class, "companyId");
+  public final static io.objectbox.Property<ItemCompany> companyName = new io.objectbox.Property<>(__INSTANCE, 2, 2, String.class, "companyName");
+  public final static io.objectbox.Property<ItemCompany> buildingNames = new io.objectbox.Property<>(__INSTANCE, 3, 3, String.class, "buildingNames");
+  public final static io.objectbox.Property<ItemCompany> status = new io.objectbox.Property<>(__INSTANCE, 4, 4, int.class, "status");
+  public final static io.objectbox.Property<ItemCompany> isDefault = new io.objectbox.Property<>(__INSTANCE, 5, 6, int.class, "isDefault");
 
   /**
-   * The order follows each property's first constructor argument, 0 to 5.
+   * The order follows each property's ordinal (second constructor argument), 0 to 5.
    */
   public final static io.objectbox.Property[] __ALL_PROPERTIES = new io.objectbox.Property[]{
     id,
@@ -44,9 +47,6 @@ public final class ItemCompany_ implements EntityInfo<ItemCompany> {
   };
 
   public final static io.objectbox.Property __ID_PROPERTY = id;
-
-  @SuppressWarnings("unchecked")
-  public final static ItemCompany_ __INSTANCE = new ItemCompany_();
 
   public final static Class<ItemCompany> __ENTITY_CLASS = ItemCompany.class;
 

@@ -42,10 +42,12 @@ public class MyObjectBox {
         entityBuilder.id(9, 3318740800459724096L).lastPropertyId(6, 1234282357527795002L);
         entityBuilder.flags(1);
         // The second argument is the property type, as in ItemCompany_: 6 for long, 5 for int, 9
-        // for String. Flags 5 appears only on key properties, and 4 only on primitive fields.
+        // for String. Flags 1 (ID) appears only on key properties, and 4 only on primitive fields.
+        // ObjectBox 2.x rejects NOT_NULL (4) on an ID property, so key properties carry 1, not 5;
+        // the server-given ids of ItemCompany and UserInfo carry 129 (ID, self-assignable).
         entityBuilder.property("id", 6)
                 .id(1, 6936407785392118265L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("province", 9)
                 .id(2, 549066697266575029L);
         entityBuilder.property("abbreviation", 9)
@@ -67,7 +69,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(1, 6573521413190950865L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("name", 9)
                 .id(2, 3795682370837318217L);
         entityBuilder.property("addressDetail", 9)
@@ -95,7 +97,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(5, 1661075852227647127L)
-                .flags(5);
+                .flags(129);
         entityBuilder.property("companyId", 5)
                 .id(1, 3725703382449743451L)
                 .flags(4);
@@ -119,7 +121,7 @@ public class MyObjectBox {
         // The database key is objId. The "id" property below is an ordinary String field.
         entityBuilder.property("objId", 6)
                 .id(1, 700610673557625392L)
-                .flags(5);
+                .flags(1);
         // Properties need not appear in id order. receiverPhone, with id 18, sits second.
         entityBuilder.property("receiverPhone", 9)
                 .id(18, 6558092905210897384L);
@@ -187,7 +189,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(1, 4926333200252328442L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("url", 9)
                 .id(2, 425614080887633796L);
         entityBuilder.entityDone();
@@ -200,7 +202,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(1, 5665168165511149325L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("phone", 9)
             .id(29, 4596571417570610852L);
         entityBuilder.property("timeStamp", 6)
@@ -267,7 +269,7 @@ public class MyObjectBox {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(1, 7271378170080660446L)
-                .flags(5);
+                .flags(129);
         entityBuilder.property("gender", 5)
                 .id(4, 2613791516795807875L)
                 .flags(4);

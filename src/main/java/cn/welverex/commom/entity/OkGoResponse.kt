@@ -3,8 +3,8 @@ package cn.welverex.commom.entity
 /**
  * data may be null, so check it before reading the toast fields.
  */
-data class OkGoResponse(
+data class OkGoResponse<T>(
         val code: Int,
         val message: String,
-        val data: IntegralToastEntity?,
+        val data: T?,
 )

@@ -11,6 +11,8 @@ import io.objectbox.internal.IdGetter;
  */
 public final class PushMessage_ implements EntityInfo<PushMessage> {
 
+    public final static PushMessage_ __INSTANCE = new PushMessage_();
+
     public static final String __DB_NAME = "PushMessage";
 
     /**
@@ -31,60 +33,60 @@ public final class PushMessage_ implements EntityInfo<PushMessage> {
      * This is the key property: ordinal 0, property id 1, with the id flag set. This long, not the
      * String property named id, identifies a stored PushMessage.
      */
-    public final static Property objId = new Property(0, 1, long.class, "objId", true, "objId");
+    public final static Property<PushMessage> objId = new Property<>(__INSTANCE, 0, 1, long.class, "objId", true, "objId");
 
     /**
      * Property ids do not follow ordinal order. receiverPhone is at ordinal 1 but has id 18, and
      * isRead below has id 24. Queries and cursors address values by that id.
      */
-    public final static Property receiverPhone = new Property(1, 18, String.class, "receiverPhone");
+    public final static Property<PushMessage> receiverPhone = new Property<>(__INSTANCE, 1, 18, String.class, "receiverPhone");
 
-    public final static Property id = new Property(2, 2, String.class, "id");
+    public final static Property<PushMessage> id = new Property<>(__INSTANCE, 2, 2, String.class, "id");
 
-    public final static Property kinds = new Property(3, 3, int.class, "kinds");
+    public final static Property<PushMessage> kinds = new Property<>(__INSTANCE, 3, 3, int.class, "kinds");
 
-    public final static Property type = new Property(4, 4, int.class, "type");
+    public final static Property<PushMessage> type = new Property<>(__INSTANCE, 4, 4, int.class, "type");
 
-    public final static Property currentTime = new Property(5, 5, long.class, "currentTime");
+    public final static Property<PushMessage> currentTime = new Property<>(__INSTANCE, 5, 5, long.class, "currentTime");
 
-    public final static Property title = new Property(6, 6, String.class, "title");
+    public final static Property<PushMessage> title = new Property<>(__INSTANCE, 6, 6, String.class, "title");
 
-    public final static Property content = new Property(7, 7, String.class, "content");
+    public final static Property<PushMessage> content = new Property<>(__INSTANCE, 7, 7, String.class, "content");
 
-    public final static Property isRead = new Property(8, 24, boolean.class, "isRead");
+    public final static Property<PushMessage> isRead = new Property<>(__INSTANCE, 8, 24, boolean.class, "isRead");
 
-    public final static Property message = new Property(9, 8, String.class, "message");
+    public final static Property<PushMessage> message = new Property<>(__INSTANCE, 9, 8, String.class, "message");
 
-    public final static Property targetVersion = new Property(10, 9, String.class, "targetVersion");
+    public final static Property<PushMessage> targetVersion = new Property<>(__INSTANCE, 10, 9, String.class, "targetVersion");
 
-    public final static Property isForce = new Property(11, 10, int.class, "isForce");
+    public final static Property<PushMessage> isForce = new Property<>(__INSTANCE, 11, 10, int.class, "isForce");
 
-    public final static Property hash = new Property(12, 11, String.class, "hash");
+    public final static Property<PushMessage> hash = new Property<>(__INSTANCE, 12, 11, String.class, "hash");
 
-    public final static Property url = new Property(13, 12, String.class, "url");
+    public final static Property<PushMessage> url = new Property<>(__INSTANCE, 13, 12, String.class, "url");
 
-    public final static Property orderId = new Property(14, 13, int.class, "orderId");
+    public final static Property<PushMessage> orderId = new Property<>(__INSTANCE, 14, 13, int.class, "orderId");
 
-    public final static Property orderSn = new Property(15, 14, String.class, "orderSn");
+    public final static Property<PushMessage> orderSn = new Property<>(__INSTANCE, 15, 14, String.class, "orderSn");
 
-    public final static Property companyId = new Property(16, 15, int.class, "companyId");
+    public final static Property<PushMessage> companyId = new Property<>(__INSTANCE, 16, 15, int.class, "companyId");
 
-    public final static Property userId = new Property(17, 16, int.class, "userId");
+    public final static Property<PushMessage> userId = new Property<>(__INSTANCE, 17, 16, int.class, "userId");
 
-    public final static Property verifyStatus = new Property(18, 17, int.class, "verifyStatus");
+    public final static Property<PushMessage> verifyStatus = new Property<>(__INSTANCE, 18, 17, int.class, "verifyStatus");
 
-    public final static Property recordId = new Property(19, 19, int.class, "recordId");
+    public final static Property<PushMessage> recordId = new Property<>(__INSTANCE, 19, 19, int.class, "recordId");
 
-    public final static Property jumpType = new Property(20, 20, int.class, "jumpType");
+    public final static Property<PushMessage> jumpType = new Property<>(__INSTANCE, 20, 20, int.class, "jumpType");
 
-    public final static Property jumpId = new Property(21, 21, int.class, "jumpId");
+    public final static Property<PushMessage> jumpId = new Property<>(__INSTANCE, 21, 21, int.class, "jumpId");
 
-    public final static Property imageUrl = new Property(22, 22, String.class, "imageUrl");
+    public final static Property<PushMessage> imageUrl = new Property<>(__INSTANCE, 22, 22, String.class, "imageUrl");
 
-    public final static Property infoUrl = new Property(23, 23, String.class, "infoUrl");
+    public final static Property<PushMessage> infoUrl = new Property<>(__INSTANCE, 23, 23, String.class, "infoUrl");
 
     /**
-     * The order must match each Property's first argument, so objId is index 0 and infoUrl is
+     * The order must match each Property's ordinal (second argument), so objId is index 0 and infoUrl is
      * index 23. Inserting a property means renumbering every later ordinal.
      */
     @SuppressWarnings("unchecked")
@@ -120,8 +122,6 @@ public final class PushMessage_ implements EntityInfo<PushMessage> {
      * field.
      */
     public final static Property __ID_PROPERTY = objId;
-
-    public final static PushMessage_ __INSTANCE = new PushMessage_();
 
     @Override
     public Class<PushMessage> getEntityClass() {

@@ -11,6 +11,8 @@ import io.objectbox.internal.IdGetter;
  */
 public final class ServerAddress_ implements EntityInfo<ServerAddress> {
 
+    public final static ServerAddress_ __INSTANCE = new ServerAddress_();
+
     public static final String __DB_NAME = "ServerAddress";
 
     /**
@@ -30,15 +32,15 @@ public final class ServerAddress_ implements EntityInfo<ServerAddress> {
      * Key property at ordinal 0 with property id 1 and the id flag set. The cursor passes this
      * long to put and writes the returned value back into it.
      */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<ServerAddress> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Its id 2 is what ServerAddressCursor reads as __ID_url when tagging the value.
      */
-    public final static Property url = new Property(1, 2, String.class, "url");
+    public final static Property<ServerAddress> url = new Property<>(__INSTANCE, 1, 2, String.class, "url");
 
     /**
-     * The order must match each Property's first argument: id at 0, url at 1.
+     * The order must match each Property's ordinal (second argument): id at 0, url at 1.
      */
     @SuppressWarnings("unchecked")
     public final static Property[] __ALL_PROPERTIES = new Property[]{
@@ -47,8 +49,6 @@ public final class ServerAddress_ implements EntityInfo<ServerAddress> {
     };
 
     public final static Property __ID_PROPERTY = id;
-
-    public final static ServerAddress_ __INSTANCE = new ServerAddress_();
 
     @Override
     public Class<ServerAddress> getEntityClass() {

@@ -11,6 +11,8 @@ import io.objectbox.internal.IdGetter;
  */
 public final class UserInfo_ implements EntityInfo<UserInfo> {
 
+    public final static UserInfo_ __INSTANCE = new UserInfo_();
+
     public static final String __DB_NAME = "UserInfo";
 
     /**
@@ -30,24 +32,24 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     /**
      * Key property at ordinal 0 with property id 1 and the id flag set.
      */
-    public final static Property id = new Property(0, 1, long.class, "id", true, "id");
+    public final static Property<UserInfo> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     /**
      * Property ids start at 4 here, so for every field after the key the id is the ordinal plus 3.
      * UserInfoCursor tags values by the id, not the ordinal.
      */
-    public final static Property gender = new Property(1, 4, int.class, "gender");
+    public final static Property<UserInfo> gender = new Property<>(__INSTANCE, 1, 4, int.class, "gender");
 
-    public final static Property phone = new Property(2, 5, String.class, "phone");
+    public final static Property<UserInfo> phone = new Property<>(__INSTANCE, 2, 5, String.class, "phone");
 
-    public final static Property nickname = new Property(3, 6, String.class, "nickname");
+    public final static Property<UserInfo> nickname = new Property<>(__INSTANCE, 3, 6, String.class, "nickname");
 
-    public final static Property avatar = new Property(4, 7, String.class, "avatar");
+    public final static Property<UserInfo> avatar = new Property<>(__INSTANCE, 4, 7, String.class, "avatar");
 
-    public final static Property realname = new Property(5, 8, String.class, "realname");
+    public final static Property<UserInfo> realname = new Property<>(__INSTANCE, 5, 8, String.class, "realname");
 
     /**
-     * The order must match each Property's ordinal, since the array index and the first
+     * The order must match each Property's ordinal, since the array index and the second
      * constructor argument name the same position.
      */
     @SuppressWarnings("unchecked")
@@ -61,8 +63,6 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     };
 
     public final static Property __ID_PROPERTY = id;
-
-    public final static UserInfo_ __INSTANCE = new UserInfo_();
 
     @Override
     public Class<UserInfo> getEntityClass() {

@@ -25,7 +25,7 @@ public class ApiService {
      * header value is empty.
      */
     public static <T extends Request> T buildReq(T request) {
-        return request.headers("token", (String) PreferenceMgr.get("token", ""))
+        return (T) request.headers("token", (String) PreferenceMgr.get("token", ""))
                 .headers("ws-client", "app");
     }
 

@@ -12,8 +12,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import cn.welverex.commom.adapter.FeedbackAddAdapter;
-import cn.welverex.commom.entity.FeedBackImg;
+import cn.welverex.basebiz.adapter.FeedbackAddAdapter;
+import cn.welverex.basebiz.bean.FeedBackImg;
 import cn.welverex.commom.net.FileUploader;
 import cn.welverex.commom.ui.dialog.GetPhotoDialog;
 import cn.welverex.commom.ui.dialog.LoadingDialog;

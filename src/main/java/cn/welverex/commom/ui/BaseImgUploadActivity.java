@@ -3,7 +3,7 @@ package cn.welverex.commom.ui;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import cn.welverex.commom.entity.FeedBackImg;
+import cn.welverex.basebiz.bean.FeedBackImg;
 import cn.welverex.commom.net.FileUploader;
 import cn.welverex.commom.util.FileUtl;
 

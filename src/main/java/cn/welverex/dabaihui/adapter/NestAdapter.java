@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import cn.welverex.commom.entity.MenuItem;
 import cn.welverex.commom.util.ImgLoader;
 import cn.welverex.dabaihui.R;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.MenuGroup;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

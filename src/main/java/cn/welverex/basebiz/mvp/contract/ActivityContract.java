@@ -2,8 +2,8 @@ package cn.welverex.basebiz.mvp.contract;
 
 import android.content.Context;
 
-import cn.welverex.basebiz.bean.act.ActDetailBean;
-import cn.welverex.basebiz.bean.act.InteractiveItem;
+import cn.welverex.discovery.entity.ActDetailBean;
+import cn.welverex.discovery.entity.InteractiveItem;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IPresenter;

@@ -1,6 +1,6 @@
 package cn.welverex.basebiz.mvp.contract;
 
-import cn.welverex.basebiz.bean.Comment;
+import cn.welverex.discovery.entity.Comment;
 import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.common.service.entity.discovery.FeedInfoEntity;
 

@@ -1,7 +1,7 @@
 package cn.welverex.basebiz.mvp.contract;
 
-import cn.welverex.basebiz.bean.Notice;
-import cn.welverex.basebiz.bean.UnionServiceBean;
+import cn.welverex.commom.entity.NoticeEntity;
+import cn.welverex.commom.entity.UnionServiceEntity;
 import cn.welverex.commom.mvp.contract.basebiz.BannerContract;
 import cn.welverex.commom.mvp.contract.ec.OnlineMallContract;
 import cn.welverex.lzm.common.service.entity.ListResponse;
@@ -24,13 +24,13 @@ public interface MainContract {
         default void onRequesting() {
         }
 
-        default void onUnionServices(boolean success, List<UnionServiceBean> unionServiceBeans, String msg) {
+        default void onUnionServices(boolean success, List<UnionServiceEntity> unionServiceBeans, String msg) {
         }
 
         default void onNews(boolean success, List<FeedInfoEntity> feedInfoEntities, String msg) {
         }
 
-        default void onNotices(boolean success, List<Notice> notices, String msg) {
+        default void onNotices(boolean success, List<NoticeEntity> notices, String msg) {
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.welverex.basebiz.mvp.model;
 
-import cn.welverex.basebiz.bean.act.ActDetailBean;
+import cn.welverex.discovery.entity.ActDetailBean;
 import cn.welverex.basebiz.mvp.contract.ActivityContract;
 import cn.welverex.basebiz.mvp.model.api.ActivityService;
 import cn.welverex.commom.util.BodyBuilder;

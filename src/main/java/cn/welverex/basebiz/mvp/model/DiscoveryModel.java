@@ -1,6 +1,6 @@
 package cn.welverex.basebiz.mvp.model;
 
-import cn.welverex.basebiz.bean.Comment;
+import cn.welverex.discovery.entity.Comment;
 import cn.welverex.basebiz.mvp.contract.DiscoveryContract;
 import cn.welverex.basebiz.mvp.model.api.DiscoveryService;
 import cn.welverex.basebiz.mvp.model.api.NewsService;

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
-import cn.welverex.basebiz.bean.act.ActDetailBean;
-import cn.welverex.basebiz.bean.act.InteractiveItem;
+import cn.welverex.discovery.entity.ActDetailBean;
+import cn.welverex.discovery.entity.InteractiveItem;
 import cn.welverex.basebiz.mvp.contract.ActivityContract;
 import cn.welverex.basebiz.ui.dialog.AttendActDialog;
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;

@@ -2,7 +2,7 @@ package cn.welverex.basebiz.mvp.presenter;
 
 import android.app.Application;
 
-import cn.welverex.basebiz.bean.Comment;
+import cn.welverex.discovery.entity.Comment;
 import cn.welverex.basebiz.mvp.contract.DiscoveryContract;
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.lzm.common.service.entity.ListResponse;

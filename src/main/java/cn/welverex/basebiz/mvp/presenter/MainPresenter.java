@@ -2,8 +2,8 @@ package cn.welverex.basebiz.mvp.presenter;
 
 import android.app.Application;
 
-import cn.welverex.basebiz.bean.Notice;
-import cn.welverex.basebiz.bean.UnionServiceBean;
+import cn.welverex.commom.entity.NoticeEntity;
+import cn.welverex.commom.entity.UnionServiceEntity;
 import cn.welverex.basebiz.mvp.contract.MainContract;
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.commom.core.RxCacheManager;
@@ -65,7 +65,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         // The untyped map holds parsed JSON as maps and lists. Re-serialising that
                         // and parsing it again turns it into typed Notice objects. If
                         // "announcements" is missing, toJson gives "null" and noticeList is null.
-                        List<Notice> noticeList = gson.fromJson(gson.toJson(map.get("announcements")), new TypeToken<List<Notice>>() {}.getType());
+                        List<NoticeEntity> noticeList = gson.fromJson(gson.toJson(map.get("announcements")), new TypeToken<List<NoticeEntity>>() {}.getType());
                         mRootView.onNotices(true, noticeList, "");
                     }
 
@@ -93,7 +93,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     public void onNext(Map<String, Object> map) {
                         // Uses the same round-trip as the notices, on the "services" key. A
                         // missing key yields a null list.
-                        List<UnionServiceBean> serviceBeans = gson.fromJson(gson.toJson(map.get("services")), new TypeToken<List<UnionServiceBean>>() {}.getType());
+                        List<UnionServiceEntity> serviceBeans = gson.fromJson(gson.toJson(map.get("services")), new TypeToken<List<UnionServiceEntity>>() {}.getType());
                         mRootView.onUnionServices(true, serviceBeans, "");
                     }
 

@@ -19,7 +19,7 @@ import cn.welverex.basebiz.bean.FeedBackImg;
 import cn.welverex.basebiz.help.TipManager;
 import cn.welverex.basebiz.net.FileUploader;
 import cn.welverex.basebiz.ui.dialog.GetPhotoDialog;
-import cn.welverex.basebiz.util.ImgPickUtil;
+import cn.welverex.commom.util.ImgPickUtil;
 import cn.welverex.commom.ui.BaseActivity;
 import cn.welverex.commom.ui.TitleBar;
 import cn.welverex.commom.ui.dialog.LoadingDialog;

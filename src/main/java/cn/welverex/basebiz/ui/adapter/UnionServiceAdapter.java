@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.welverex.basebiz.R;
-import cn.welverex.basebiz.bean.UnionServiceBean;
+import cn.welverex.commom.entity.UnionServiceEntity;
 import cn.welverex.basebiz.util.BannerUtil;
 import cn.welverex.commom.util.ImgLoader;
 import cn.welverex.commom.util.UmengEventUtil;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows services in a grid of 4 equal-width cells. Clicking a cell logs an event and opens the
  * service like a banner.
  */
-public class UnionServiceAdapter extends CommonAdapter<UnionServiceBean> implements View.OnClickListener {
+public class UnionServiceAdapter extends CommonAdapter<UnionServiceEntity> implements View.OnClickListener {
     private int screenWidth;
     private final int columns = 4;
 
@@ -37,7 +37,7 @@ public class UnionServiceAdapter extends CommonAdapter<UnionServiceBean> impleme
     /**
      * 刷新数据
      */
-    public void refreshData(List<UnionServiceBean> datas) {
+    public void refreshData(List<UnionServiceEntity> datas) {
         // Replaces the whole list. datas must not be null, because addAll on null throws.
         mDatas.clear();
         mDatas.addAll(datas);
@@ -46,7 +46,7 @@ public class UnionServiceAdapter extends CommonAdapter<UnionServiceBean> impleme
 
 
     @Override
-    protected void convert(ViewHolder holder, UnionServiceBean bean, int position) {
+    protected void convert(ViewHolder holder, UnionServiceEntity bean, int position) {
 
         ViewGroup.LayoutParams params = holder.getConvertView().getLayoutParams();
         // Integer division drops the remainder. For example, 1010 / 4 = 252 with 2 px left unused.
@@ -66,7 +66,7 @@ public class UnionServiceAdapter extends CommonAdapter<UnionServiceBean> impleme
         // The cast holds only because convert always sets an Integer tag. The view's context must
         // be an Activity, or the casts below fail.
         int position = (int) view.getTag();
-        UnionServiceBean bean = mDatas.get(position);
+        UnionServiceEntity bean = mDatas.get(position);
         if (bean != null) {
             UmengEventUtil.onViewClick((Activity) view.getContext(), "b_service_list", bean.getServiceId());
             BannerUtil.onBannerClick((Activity) view.getContext(), bean.toBannerInfo());

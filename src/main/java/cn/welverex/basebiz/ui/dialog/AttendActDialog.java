@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.welverex.basebiz.R;
 import cn.welverex.basebiz.R2;
-import cn.welverex.basebiz.bean.act.ActDetailBean;
+import cn.welverex.discovery.entity.ActDetailBean;
 import cn.welverex.commom.util.TimeUtil;
 
 public class AttendActDialog extends Dialog {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.welverex.basebiz.R;
 import cn.welverex.basebiz.R2;
-import cn.welverex.basebiz.bean.Notice;
+import cn.welverex.commom.entity.NoticeEntity;
 
 /**
  * 公告dialog
@@ -27,9 +27,9 @@ public class NoticeDialog extends Dialog {
     TextView tvContent;
     @BindView(R2.id.ll_content_area)
     LinearLayout llContent;
-    private Notice notice;
+    private NoticeEntity notice;
 
-    public NoticeDialog(@NonNull Context context, Notice notice) {
+    public NoticeDialog(@NonNull Context context, NoticeEntity notice) {
         super(context, R.style.public_dialog_float_base);
 
         setContentView(R.layout.layout_notice_dialog);

@@ -232,7 +232,7 @@ class LzmTimePicker2Dialog(
         val minute = instance[Calendar.MINUTE]
         mHourList.clear()
         for (i in hour..23) {
-            mHourList.add(if (i < 10) "0$i时" else i.toString() + "时")
+            mHourList.add(if (i < 10) "0${i}时" else i.toString() + "时")
         }
         mMinuteList.clear()
         for (i in minute..59) {

@@ -1,7 +1,7 @@
 package cn.welverex.dabaihui.mvp.contract;
 
-import cn.welverex.dabaihui.entity.Landscape;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.LandscapeEntity;
+import cn.welverex.commom.entity.MenuGroup;
 import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.common.service.entity.discovery.DiscoveryEntity;
 import cn.welverex.lzm.common.service.entity.discovery.FeedInfoEntity;
@@ -23,7 +23,7 @@ public interface HomeContract {
          * Unlike the other contracts, these callbacks have no defaults, so every home view must
          * implement all five.
          */
-        void onLandscapes(boolean isSuccess, List<Landscape> data, String msg);
+        void onLandscapes(boolean isSuccess, List<LandscapeEntity> data, String msg);
 
         void onMenuGroupAll(boolean isSuccess, List<MenuGroup> menuGroups,String msg);
 

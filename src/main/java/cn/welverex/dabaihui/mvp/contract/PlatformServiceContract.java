@@ -1,7 +1,7 @@
 package cn.welverex.dabaihui.mvp.contract;
 
 import cn.welverex.dabaihui.entity.CompanyStyleMenuEntity;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.MenuGroup;
 import cn.welverex.dabaihui.entity.ServiceNewsDetailEntity;
 import cn.welverex.dabaihui.entity.ServiceNewsEntity;
 import cn.welverex.dabaihui.entity.SimpleContentEntity;

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.commom.core.RxCacheManager;
-import cn.welverex.dabaihui.entity.Landscape;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.LandscapeEntity;
+import cn.welverex.commom.entity.MenuGroup;
 import cn.welverex.dabaihui.mvp.contract.HomeContract;
 import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.common.service.entity.discovery.DiscoveryEntity;
@@ -182,7 +182,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                         // Buildings arrive under the "landscapes" key and are converted into a
                         // Landscape list. A missing key gives a null list reported as success.
                         Object list = map.get("landscapes");
-                        List<Landscape> menuGroups = gson.fromJson(gson.toJson(list), new TypeToken<List<Landscape>>() {
+                        List<LandscapeEntity> menuGroups = gson.fromJson(gson.toJson(list), new TypeToken<List<LandscapeEntity>>() {
                         }.getType());
                         mRootView.onLandscapes(true, menuGroups, "");
                     }

@@ -2,7 +2,7 @@ package cn.welverex.dabaihui.mvp.presenter;
 
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.dabaihui.entity.CompanyStyleMenuEntity;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.MenuGroup;
 import cn.welverex.dabaihui.entity.ServiceNewsDetailEntity;
 import cn.welverex.dabaihui.entity.ServiceNewsEntity;
 import cn.welverex.dabaihui.entity.SimpleContentEntity;

@@ -28,7 +28,7 @@ import cn.welverex.dabaihui.R;
 import cn.welverex.dabaihui.adapter.NestAdapter;
 import cn.welverex.dabaihui.adapter.RecyclerTouchHelpCallBack;
 import cn.welverex.dabaihui.di.service.DaggerPlatformServiceComponent;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.MenuGroup;
 import cn.welverex.dabaihui.mvp.contract.PlatformServiceContract;
 import cn.welverex.dabaihui.mvp.presenter.PlatformServicePresenter;
 import cn.welverex.lzm.pservice.adapter.DragAdapter;

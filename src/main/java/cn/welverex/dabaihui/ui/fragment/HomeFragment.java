@@ -39,8 +39,8 @@ import cn.welverex.commom.widget.LzmRefreshHeader;
 import cn.welverex.commom.widget.devider.DividerGridItemDecoration;
 import cn.welverex.dabaihui.R;
 import cn.welverex.dabaihui.di.home.DaggerHomeComponent;
-import cn.welverex.dabaihui.entity.Landscape;
-import cn.welverex.dabaihui.entity.MenuGroup;
+import cn.welverex.commom.entity.LandscapeEntity;
+import cn.welverex.commom.entity.MenuGroup;
 import cn.welverex.dabaihui.helper.EndFitSnapHelper;
 import cn.welverex.dabaihui.manager.NoScrollGridLayoutManager;
 import cn.welverex.dabaihui.manager.NoScrollLinearLayoutManager;
@@ -464,7 +464,7 @@ public class HomeFragment extends BaseFragment<BannerPresenter> implements  Home
     }
 
     @Override
-    public void onLandscapes(boolean success, List<Landscape> data, String msg) {
+    public void onLandscapes(boolean success, List<LandscapeEntity> data, String msg) {
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.welverex.commom.util.ImgLoader;
 import cn.welverex.commom.util.TimeUtil;
 import cn.welverex.commom.util.TipManager;
 import cn.welverex.commom.util.ViewUtil;
-import cn.welverex.commom.widget.MultiImageView;
+import cn.welverex.basebiz.widget.MultiImageView;
 import cn.welverex.discovery.di.comment.DaggerNewCommentComponent;
 import cn.welverex.discovery.mvp.contract.NewCommentContract;
 import cn.welverex.discovery.mvp.presenter.NewCommentPresenter;

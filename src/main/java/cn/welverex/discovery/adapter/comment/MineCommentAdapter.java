@@ -17,7 +17,7 @@ import cn.welverex.commom.ui.ImageBrowseActivity;
 import cn.welverex.commom.util.ImgLoader;
 import cn.welverex.commom.util.TimeUtil;
 import cn.welverex.commom.util.UserInfoHelp;
-import cn.welverex.commom.widget.MultiImageView;
+import cn.welverex.basebiz.widget.MultiImageView;
 import cn.welverex.lzm.discovery.R;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;

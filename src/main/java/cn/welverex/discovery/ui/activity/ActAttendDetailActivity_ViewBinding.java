@@ -14,10 +14,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.welverex.commom.widget.CircleImageView;
+import cn.welverex.basebiz.widget.CircleImageView;
 import cn.welverex.commom.widget.CountDownView;
 import cn.welverex.commom.widget.LzmBar;
-import cn.welverex.commom.widget.MultiImageView;
+import cn.welverex.basebiz.widget.MultiImageView;
 import cn.welverex.lzm.discovery.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

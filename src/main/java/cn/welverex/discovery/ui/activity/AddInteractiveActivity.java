@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import cn.welverex.commom.adapter.FeedbackAddAdapter;
+import cn.welverex.basebiz.adapter.FeedbackAddAdapter;
 import cn.welverex.commom.entity.BaseEvent;
 import cn.welverex.commom.ui.BaseCommitActivity;
 import cn.welverex.commom.util.ToastUtils;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.welverex.commom.widget.CircleImageView;
-import cn.welverex.commom.widget.MultiImageView;
+import cn.welverex.basebiz.widget.CircleImageView;
+import cn.welverex.basebiz.widget.MultiImageView;
 import cn.welverex.lzm.discovery.R;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

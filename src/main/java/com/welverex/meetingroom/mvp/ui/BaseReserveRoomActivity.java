@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.welverex.basebiz.help.TipManager;
-import cn.welverex.basebiz.util.ToastUtils;
+import cn.welverex.commom.util.ToastUtils;
 import cn.welverex.commom.entity.PayParameters;
 import cn.welverex.commom.ui.BaseActivity;
 import cn.welverex.commom.ui.TitleBar;

@@ -1,6 +1,6 @@
 package cn.welverex.basebiz.mvp.model.api;
 
-import cn.welverex.basebiz.bean.act.ActDetailBean;
+import cn.welverex.discovery.entity.ActDetailBean;
 import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.common.service.entity.discovery.DiscoveryEntity;
 

@@ -23,7 +23,7 @@ import cn.welverex.basebiz.di.contact.DaggerContactComponent;
 import cn.welverex.basebiz.help.TipManager;
 import cn.welverex.basebiz.mvp.contract.ContactContract;
 import cn.welverex.basebiz.mvp.presenter.UserContactPresenter;
-import cn.welverex.basebiz.util.ToastUtils;
+import cn.welverex.commom.util.ToastUtils;
 import cn.welverex.basebiz.widget.ExpressDialog;
 import cn.welverex.commom.entity.ItemCompany;
 import cn.welverex.commom.ui.BaseActivity;

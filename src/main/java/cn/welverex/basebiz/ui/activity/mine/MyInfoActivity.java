@@ -20,7 +20,7 @@ import cn.welverex.basebiz.event.RefreshAvatar;
 import cn.welverex.basebiz.help.TipManager;
 import cn.welverex.basebiz.net.FileUploader;
 import cn.welverex.basebiz.ui.dialog.GetPhotoDialog;
-import cn.welverex.basebiz.util.ImgPickUtil;
+import cn.welverex.commom.util.ImgPickUtil;
 import cn.welverex.basebiz.widget.BottomMenu;
 import cn.welverex.basebiz.widget.CircleImageView;
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;

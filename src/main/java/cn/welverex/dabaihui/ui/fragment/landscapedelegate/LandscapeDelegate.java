@@ -8,13 +8,13 @@ import cn.welverex.commom.util.BrowserModule;
 import cn.welverex.commom.util.DisplayUtil;
 import cn.welverex.commom.util.ImgLoader;
 import cn.welverex.dabaihui.R;
-import cn.welverex.dabaihui.entity.Landscape;
+import cn.welverex.commom.entity.LandscapeEntity;
 import cn.welverex.lzm.common.service.entity.BrowserParam;
 
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-public class LandscapeDelegate implements ItemViewDelegate<Landscape> {
+public class LandscapeDelegate implements ItemViewDelegate<LandscapeEntity> {
 
     private Context context;
     private RecyclerView.Adapter adapter;
@@ -25,14 +25,14 @@ public class LandscapeDelegate implements ItemViewDelegate<Landscape> {
     }
 
     @Override
-    public boolean isForViewType(Landscape item, int position) {
+    public boolean isForViewType(LandscapeEntity item, int position) {
         // Every position except the last belongs to this delegate. The last one goes to
         // LandscapeMoreItemDelegate, so the two tests must stay exact complements.
         return position < adapter.getItemCount() - 1;
     }
 
     @Override
-    public void convert(ViewHolder holder, Landscape landscape, int position) {
+    public void convert(ViewHolder holder, LandscapeEntity landscape, int position) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         int margin = DisplayUtil.dip2px(context, 5);
 

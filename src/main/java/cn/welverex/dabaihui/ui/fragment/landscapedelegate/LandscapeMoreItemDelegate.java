@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import cn.welverex.commom.net.UrlManager;
 import cn.welverex.commom.util.BrowserModule;
 import cn.welverex.dabaihui.R;
-import cn.welverex.dabaihui.entity.Landscape;
+import cn.welverex.commom.entity.LandscapeEntity;
 import cn.welverex.lzm.common.service.entity.BrowserParam;
 
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
@@ -16,7 +16,7 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  * Trailing "more" cell of the landscape row. It always fills the last adapter position, whatever
  * data sits there.
  */
-public class LandscapeMoreItemDelegate implements ItemViewDelegate<Landscape> {
+public class LandscapeMoreItemDelegate implements ItemViewDelegate<LandscapeEntity> {
 
     private Context context;
     private RecyclerView.Adapter adapter;
@@ -27,14 +27,14 @@ public class LandscapeMoreItemDelegate implements ItemViewDelegate<Landscape> {
     }
 
     @Override
-    public boolean isForViewType(Landscape item, int position) {
+    public boolean isForViewType(LandscapeEntity item, int position) {
         // Only the last position matches, the complement of LandscapeDelegate's test. The item
         // passed in is not read.
         return position == adapter.getItemCount() - 1;
     }
 
     @Override
-    public void convert(ViewHolder holder, Landscape landscape, int position) {
+    public void convert(ViewHolder holder, LandscapeEntity landscape, int position) {
         // The URL is the current UrlManager domain plus "dbh-union/", built on each click rather
         // than at bind time.
         holder.setOnClickListener(R.id.rl_content, v -> {

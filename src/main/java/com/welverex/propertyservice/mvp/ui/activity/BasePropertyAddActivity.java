@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.welverex.basebiz.adapter.FeedbackAddAdapter;
 import cn.welverex.basebiz.help.TipManager;
 import cn.welverex.basebiz.ui.activity.BaseCommitActivity;
-import cn.welverex.basebiz.util.ToastUtils;
+import cn.welverex.commom.util.ToastUtils;
 import cn.welverex.commom.entity.BaseEvent;
 import cn.welverex.commom.util.ResUtil;
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import cn.welverex.basebiz.help.TipManager;
 import cn.welverex.basebiz.net.FileUploader;
 import cn.welverex.basebiz.ui.dialog.GetPhotoDialog;
-import cn.welverex.basebiz.util.ImgPickUtil;
+import cn.welverex.commom.util.ImgPickUtil;
 import cn.welverex.basebiz.util.L;
 import cn.welverex.commom.ui.BaseActivity;
 import cn.welverex.commom.ui.TitleBar;

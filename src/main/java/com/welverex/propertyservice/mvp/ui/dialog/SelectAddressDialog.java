@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cn.welverex.basebiz.R;
 import cn.welverex.basebiz.adapter.AddressPagerAdapter;
-import cn.welverex.basebiz.ui.dialog.CustomPopWindow;
+import cn.welverex.commom.widget.CustomPopWindow;
 import cn.welverex.commom.util.DisplayUtil;
 import cn.welverex.commom.util.ScreenUtil;
 import cn.welverex.commom.util.ViewUtil;

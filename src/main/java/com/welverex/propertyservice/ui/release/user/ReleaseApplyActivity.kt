@@ -18,8 +18,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import cn.welverex.commom.adapter.FeedbackAddAdapter
-import cn.welverex.commom.entity.FeedBackImg
+import cn.welverex.basebiz.adapter.FeedbackAddAdapter
+import cn.welverex.basebiz.bean.FeedBackImg
 import cn.welverex.commom.ui.BaseImgUploadActivity
 import cn.welverex.commom.ui.dialog.GetPhotoDialog
 import cn.welverex.commom.ui.dialog.LoadingDialog
@@ -33,7 +33,7 @@ import cn.welverex.commom.util.TipManager
 import cn.welverex.commom.util.ToastUtils
 import cn.welverex.commom.util.UmengEventUtil
 import cn.welverex.commom.util.Utils
-import cn.welverex.commom.widget.CustomGridView
+import cn.welverex.commom.widget.NoScrollGridView
 import cn.welverex.commom.widget.LzmBar
 import cn.welverex.lzm.common.service.entity.BrowserParam
 
@@ -423,7 +423,7 @@ class ReleaseApplyActivity : BaseImgUploadActivity<ReleasePresenter>(), ReleaseC
                 dialog.show()
             }
         })
-        findViewById<CustomGridView>(R.id.gvImages).setAdapter(mAddAdapter)
+        findViewById<NoScrollGridView>(R.id.gvImages).setAdapter(mAddAdapter)
     }
 
     /**

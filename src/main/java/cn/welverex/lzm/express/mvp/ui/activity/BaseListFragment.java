@@ -16,7 +16,7 @@ import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.commom.widget.LzmRefreshHeader;
 import cn.welverex.lzm.express.R;
 import cn.welverex.lzm.express.R2;
-import cn.welverex.lzm.express.mvp.model.entity.ListResponse;
+import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.express.mvp.model.service.CommonListService;
 
 import com.google.gson.Gson;

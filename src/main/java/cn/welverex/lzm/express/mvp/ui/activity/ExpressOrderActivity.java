@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.welverex.commom.adapter.CommonAdapter;
-import cn.welverex.commom.adapter.ViewHolder;
+import cn.welverex.basebiz.adapter.CommonAdapter;
+import cn.welverex.basebiz.adapter.ViewHolder;
 import cn.welverex.commom.imgaEngine.config.CommonImageConfigImpl;
 import cn.welverex.commom.ui.BaseActivity;
 import cn.welverex.commom.ui.TitleBar;

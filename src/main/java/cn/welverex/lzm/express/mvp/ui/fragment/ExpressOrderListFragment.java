@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import cn.welverex.commom.imgaEngine.config.CommonImageConfigImpl;
 import cn.welverex.lzm.express.R;
 import cn.welverex.lzm.express.mvp.model.entity.ItemOrderBean;
-import cn.welverex.lzm.express.mvp.model.entity.ListResponse;
+import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.express.mvp.ui.activity.BaseListFragment;
 import cn.welverex.lzm.express.mvp.ui.activity.ExpressOrderActivity;
 
@@ -67,7 +67,7 @@ public class ExpressOrderListFragment extends BaseListFragment<ItemOrderBean> im
         if (isVisibleToUser) {
             // Only later visits reload, starting again from page 1.
             if (!onCreated) {
-                getList(1, pageSize, id_2);
+                getList(1, pageSize, id);
             }
             onCreated = false;
         }

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import cn.welverex.commom.util.DisplayUtil;
 import cn.welverex.lzm.express.R;
 import cn.welverex.lzm.express.R2;
-import cn.welverex.lzm.express.mvp.ui.dialog.CustomPopWindow;
+import cn.welverex.commom.widget.CustomPopWindow;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -94,7 +94,7 @@ public class ExpressDialog<T> {
         return R.layout.item_express_dialog;
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setListener(ItemClickListener<T> listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,13 @@
+package backend;
+
+/**
+ * The endpoints the backend stand-in answers, grouped by the app's modules.
+ */
+final class Api {
+    private Api() {
+    }
+
+    static void register(BackendServer server) {
+        Accounts.register(server);
+    }
+}
