@@ -8,6 +8,7 @@ final class Api {
     }
 
     static void register(BackendServer server) {
+        server.seed("seed.json");
         Accounts.register(server);
     }
 }

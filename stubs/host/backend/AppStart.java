@@ -51,6 +51,17 @@ public class AppStart {
         }
     }
 
+    /** Runs the main looper until the condition holds (requests answer on other threads); fails after 10 s. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Launches the LAUNCHER activity the manifest names. */
     public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
