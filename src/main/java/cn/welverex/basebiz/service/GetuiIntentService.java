@@ -61,7 +61,7 @@ public class GetuiIntentService extends GTIntentService {
             message.setRead(false);
             message.setCurrentTime(System.currentTimeMillis());
             PushMsgManager.putMsg(message); // 缓存消息
-            PushMsgManager.setHasNewMsg(message.getForegroundType(), true);
+            PushMsgManager.setHasNewMsg(message.getKinds(), true);
             EventBus.getDefault().post(new BaseEvent<>("getui"));
             Intent intent = new Intent(GetuiIntentService.this, NotificationBroadcastReceiver.class);
             intent.setAction("notification_clicked");

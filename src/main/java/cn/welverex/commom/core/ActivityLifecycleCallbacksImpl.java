@@ -5,18 +5,18 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Counts the started activities, so code can tell whether the app is in the foreground.
+ * Counts the activities alive (created and not yet destroyed), so code can tell whether the app runs.
  */
 public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifecycleCallbacks {
     public static int activityCount = 0;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activityCount++;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        activityCount++;
     }
 
     @Override
@@ -29,7 +29,6 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        activityCount--;
     }
 
     @Override
@@ -38,5 +37,6 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        activityCount--;
     }
 }

@@ -52,32 +52,6 @@ public class PushMessage implements Serializable {
     }
 
     /**
-     * The message-centre group this message counts under, as PushMsgManager groups them for a
-     * logged-in user: 1 (system) for types 11 to 17 and 41, 2 (mall) for 21 and 42, 4
-     * (interaction) for 43. Any other type falls back to the kinds sent by the server.
-     */
-    public int getForegroundType() {
-        switch (type) {
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 41:
-                return 1;
-            case 21:
-            case 42:
-                return 2;
-            case 43:
-                return 4;
-            default:
-                return kinds;
-        }
-    }
-
-    /**
      * The jump this message carries (jumpType, jumpId, infoUrl), in the form the banner jump code
      * takes.
      */

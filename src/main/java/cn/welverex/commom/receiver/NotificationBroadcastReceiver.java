@@ -56,8 +56,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
     public void jump(Context context, PushMessage pushMessage) {
 
-        // When activityCount is even, MainActivity is opened before the target page.
-        if (ActivityLifecycleCallbacksImpl.activityCount % 2 == 0) {
+        // With no activity alive, MainActivity is opened before the target page.
+        if (ActivityLifecycleCallbacksImpl.activityCount == 0) {
             Utils.navigation(context, "/common/MainActivity");
         }
 

@@ -140,12 +140,11 @@ public class PushMsgManager {
             clearUnreadByKinds(kind);
         }
         // The key is the kind prefixed to "has_new_msg", for example kind 2 gives "2has_new_msg".
-        // getHasNewMsg does not read this flag; it recomputes from the unread count.
         PreferenceMgr.put(kind + PreferenceMgr.HAS_NEW_MSG, has);
     }
 
     public static boolean getHasNewMsg(int kind) {
-        return getUnreadCount(kind) > 0;
+        return (Boolean) PreferenceMgr.get(kind + PreferenceMgr.HAS_NEW_MSG, false);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import cn.welverex.basebiz.fragment.MineFragment;
 import cn.welverex.basebiz.widget.MainNavBar;
+import cn.welverex.commom.service.FrontService;
 import cn.welverex.commom.ui.BaseActivity;
 import cn.welverex.commom.ui.TitleBar;
 import cn.welverex.dabaihui.R;
@@ -48,6 +49,8 @@ public class MainActivity extends BaseActivity {
                         .withString("url", "business/v2/info/discoveries").navigation(),
                 new MineFragment()
         };
+        // Keeps the push service bound while the app runs.
+        startService(new Intent(this, FrontService.class));
         navBar = findViewById(R.id.main_nav_bar);
         navBar.setListener(this::showTab);
         showTab(0);
