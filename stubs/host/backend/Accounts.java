@@ -16,9 +16,11 @@ import backend.BackendServer.Reply;
  * Accounts: SMS codes, register, log in, reset password, log out, token reset. Passwords arrive hashed by
  * the app and are kept as they come; the SMS code "sent" to a phone is kept in {@link #codes}.
  */
-final class Accounts {
+public final class Accounts {
     /** phone -> the last SMS code sent to it. */
-    static final Map<String, String> codes = new HashMap<>();
+    public static final Map<String, String> codes = new HashMap<>();
+    /** token -> phone of sessions whose token has run out (a test lets one run out); tokens/reset renews them. */
+    public static final Map<String, String> expired = new HashMap<>();
     private static final Random RANDOM = new Random();
 
     private Accounts() {
@@ -77,6 +79,7 @@ final class Accounts {
         });
         server.route("POST", "business/v1/auth/tokens/reset", false, call -> {
             String phone = server.tokens.remove(call.headers.get("token"));
+            if (phone == null) phone = expired.remove(call.headers.get("token"));
             if (phone == null) throw new ApiError(401, 10018, "令牌不存在");
             String token = UUID.randomUUID().toString();
             server.tokens.put(token, phone);

@@ -18,7 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.welverex.commom.entity.LoginResponse;
+import cn.welverex.commom.util.AppPhoneMgr;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.lzm.startpage.mvp.UserModel;
+import com.jess.arms.utils.ArmsUtils;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
@@ -60,6 +64,24 @@ public class AppStart {
             Thread.sleep(20);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Logs the seed account (13800000001 / 123456) in against the server the app points at, through
+     * business/v2/auth/login as the app's UserModel sends it, and stores the session as UserPresenter.login
+     * does; returns the token.
+     */
+    public static String signIn(BackendServer server) {
+        Context app = RuntimeEnvironment.getApplication();
+        LoginResponse r = new UserModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager())
+                .login("13800000001", "123456", AppPhoneMgr.getInstance().getUniqueId(), 1).blockingFirst();
+        if (!server.tokens.containsKey(r.getToken())) throw new IllegalStateException("the app points at another server");
+        PreferenceMgr.put("token", r.getToken());
+        PreferenceMgr.put("login", true);
+        PreferenceMgr.saveUserInfo(r.getUser());
+        PreferenceMgr.put("phone", "13800000001");
+        PreferenceMgr.put("password", "123456");
+        return r.getToken();
     }
 
     /** Launches the LAUNCHER activity the manifest names. */

@@ -139,7 +139,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                     @Override
                     protected void onError(int errCode, int errType, String msg) {
                         // 调转 Vista 更新界面
-                        mRootView.onResetPassword(false, null);
+                        mRootView.onResetPassword(false, msg);
                     }
                 });
     }
