@@ -10,5 +10,6 @@ final class Api {
     static void register(BackendServer server) {
         server.seed("seed.json");
         Accounts.register(server);
+        Wifi.register(server);
     }
 }

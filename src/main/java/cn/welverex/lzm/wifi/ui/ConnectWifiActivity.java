@@ -192,14 +192,14 @@ public class ConnectWifiActivity extends BaseActivity implements WifiSDKResultLi
                 return;
             }
 
-            // The dialog does not return early, so register below runs whether or not the phone is
-            // on wifiName.
+            // Off wifiName the dialog sends the user to the Wi-Fi settings and register does not run.
             if (!wifiName.equals(PhoneInfoUtil.getConnectWifiSsid())) {
                 TipManager.showDialog(ConnectWifiActivity.this, ResUtil.str(R.string.dialog_tip_title), ResUtil.str(R.string.connect_wifi_in_settings), (dialog, which) -> {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 }, (dialog, which) -> {
                     finish();
                 });
+                return;
             }
             // The result arrives in onResult on this activity.
             wifiSDK.register(phone, "", "0", this);
