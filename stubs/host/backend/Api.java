@@ -11,5 +11,7 @@ final class Api {
         server.seed("seed.json");
         Accounts.register(server);
         Wifi.register(server);
+        server.seed("seed-access.json");
+        Access.register(server);
     }
 }

@@ -35,8 +35,7 @@ public class EntranceControlPresenter extends BasePresenter<EntranceControlContr
     private LLingDoor mLLingDoor;
 
     /**
-     * Seeds the last-known values. A non-null lLingDoor here is never replaced by fetched floor
-     * data.
+     * Seeds the last-known values; fetched floor data replaces them.
      */
     public void setInitialize(GuardStatus status, LLingDoor lLingDoor) {
         mStatus = status;
@@ -119,11 +118,8 @@ public class EntranceControlPresenter extends BasePresenter<EntranceControlContr
                 .subscribe(new LzmErrorHandleSubscriber<LLingDoor>(mErrorHandler) {
                     @Override
                     public void onNext(LLingDoor data) {
-                        // Only the first emission is kept. Later emissions, such as a remote value
-                        // after a cached one, resend that first value.
-                        if (mLLingDoor == null) {
-                            mLLingDoor = data;
-                        }
+                        // Each emission, such as a remote value after a cached one, replaces the last.
+                        mLLingDoor = data;
 
                         mRootView.onFloorInfo(true, mLLingDoor, null);
 

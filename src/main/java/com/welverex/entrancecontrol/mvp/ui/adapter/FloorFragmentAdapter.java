@@ -35,6 +35,20 @@ public class FloorFragmentAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * Ids and positions follow the fragment instances, so pages rebuilt by refreshData replace the
+     * shown ones instead of the pager keeping the old fragments.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return fragments.contains(object) ? POSITION_UNCHANGED : POSITION_NONE;
+    }
+
+    /**
      * Rebuilds both lists so they stay index-aligned. A null floorInfoList leaves the pager with
      * zero pages, and every old fragment instance is dropped.
      */
