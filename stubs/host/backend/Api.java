@@ -10,5 +10,8 @@ final class Api {
     static void register(BackendServer server) {
         server.seed("seed.json");
         Accounts.register(server);
+        Wifi.register(server);
+        server.seed("seed-access.json");
+        Access.register(server);
     }
 }
