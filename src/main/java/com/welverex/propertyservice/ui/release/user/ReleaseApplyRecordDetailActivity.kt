@@ -172,7 +172,7 @@ class ReleaseApplyRecordDetailActivity : BaseActivity<ReleasePresenter>(), Relea
                 CodeCreator.createQRCode(qrCode, 180, 180, null)
             }
                     .onErrorReturn {
-                        it.printStackTrace()
+                        (it as java.lang.Throwable).printStackTrace()
                         // RxJava 2 cannot emit null, so a creation error or a null result becomes
                         // this 1x1 placeholder instead of reaching subscribe as an error.
                         val bmpSize = 1
