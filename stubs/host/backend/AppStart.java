@@ -43,32 +43,6 @@ public class AppStart {
     }
 
     /**
-     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, the
-     * password as SHA-256 hex, as the app sends it) and stores the session as the app's
-     * UserPresenter.login does: PreferenceMgr token, login, phone, password and saveUserInfo.
-     */
-    public static void signIn(BackendServer server) throws Exception {
-        String phone = "13800000001";
-        String password = "123456";
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(
-                PreferenceMgr.get("server_address", "") + "business/v2/auth/login").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
-        body.addProperty("phone", phone);
-        body.addProperty("password", cn.welverex.commom.util.StringUtil.getSHA256Str(password));
-        http.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(
-                http.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        PreferenceMgr.put("token", data.get("token").getAsString());
-        PreferenceMgr.put("login", true);
-        PreferenceMgr.saveUserInfo(BackendServer.GSON.fromJson(data.get("user"), cn.welverex.commom.entity.UserInfo.class));
-        PreferenceMgr.put("phone", phone);
-        PreferenceMgr.put("password", password);
-    }
-
-    /**
      * ARouter keeps the first Application it was given in static fields, while Robolectric makes a new
      * Application for each test: this lets the next test's Application initialise it again.
      */
