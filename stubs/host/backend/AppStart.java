@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,8 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.welverex.commom.entity.LoginResponse;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.commom.util.StringUtil;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * The start (host code): under Robolectric it starts the backend stand-in, points the app at it the way
@@ -36,6 +46,27 @@ public class AppStart {
         PreferenceMgr.put("server_address", url);
         RetrofitUrlManager.getInstance().putDomain("api_base_url", url);
         return url;
+    }
+
+    /**
+     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, as the
+     * app's UserModel sends it) and stores the session as UserPresenter.login does. Call after pointAppAt.
+     */
+    public static void signIn(BackendServer server) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("phone", "13800000001");
+        body.addProperty("password", StringUtil.getSHA256Str("123456"));
+        Request request = new Request.Builder().url(PreferenceMgr.get("server_address", "") + "business/v2/auth/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            LoginResponse r = BackendServer.GSON.fromJson(data, LoginResponse.class);
+            PreferenceMgr.put("token", r.getToken());
+            PreferenceMgr.put("login", true);
+            PreferenceMgr.saveUserInfo(r.getUser());
+            PreferenceMgr.put("phone", "13800000001");
+            PreferenceMgr.put("password", "123456");
+        }
     }
 
     /**

@@ -16,7 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Main screen: the home, shop, discovery and mine tabs under the bottom bar. The extra "goHome" brings
- * the home tab back to the front.
+ * the home tab back to the front. A tab whose module is not built yet has no fragment; selecting it
+ * leaves the page shown.
  */
 @Route(path = "/common/MainActivity")
 public class MainActivity extends BaseActivity {
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int position) {
-        if (position == current || position < 0 || position >= tabs.length) {
+        if (position == current || position < 0 || position >= tabs.length || tabs[position] == null) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

@@ -1,0 +1,81 @@
+package cn.welverex.dabaihui.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.basebiz.fragment.MineFragment;
+import cn.welverex.dabaihui.R;
+import cn.welverex.dabaihui.ui.fragment.HomeFragment;
+import cn.welverex.lzm.startpage.ui.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: log in and land on the main screen with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        AppStart.pointAppAt(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    private static boolean shows(MainActivity main, Class<? extends Fragment> tab) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.isAdded() && !f.isHidden();
+        }
+        return false;
+    }
+
+    @Test
+    public void loginLandsOnTheHomeTabAndTheBarSwitchesTabs() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(cn.welverex.lzm.startpage.R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(cn.welverex.lzm.startpage.R.id.et_pw)).setText("123456");
+        login.findViewById(cn.welverex.lzm.startpage.R.id.bt_login).performClick();
+        AppStart.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(shows(main, HomeFragment.class));
+
+        main.findViewById(cn.welverex.basebiz.R.id.tv_main_nav_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(main, MineFragment.class));
+        assertFalse(shows(main, HomeFragment.class));
+        main.onNewIntent(new Intent().putExtra("goHome", true));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(main, HomeFragment.class));
+    }
+
+    @Test
+    public void backOnceWarnsAndTwiceLeaves() throws Exception {
+        AppStart.signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
