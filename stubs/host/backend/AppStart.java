@@ -39,6 +39,29 @@ public class AppStart {
     }
 
     /**
+     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, the
+     * password as SHA-256 hex as the app sends it) and stores the session as the app's login does.
+     */
+    public static void signIn(BackendServer server) throws Exception {
+        String phone = "13800000001";
+        String password = "8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                PreferenceMgr.get("server_address", "") + "business/v2/auth/login").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(
+                c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        PreferenceMgr.put("token", data.get("token").getAsString());
+        PreferenceMgr.put("login", true);
+        PreferenceMgr.saveUserInfo(BackendServer.GSON.fromJson(data.get("user"), cn.welverex.commom.entity.UserInfo.class));
+        PreferenceMgr.put("phone", phone);
+        PreferenceMgr.put("password", password);
+    }
+
+    /**
      * ARouter keeps the first Application it was given in static fields, while Robolectric makes a new
      * Application for each test: this lets the next test's Application initialise it again.
      */
