@@ -15,5 +15,7 @@ final class Api {
         Access.register(server);
         server.seed("seed-home.json");
         Home.register(server);
+        server.seed("seed-visitors.json");
+        Visitors.register(server);
     }
 }
