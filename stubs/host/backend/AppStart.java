@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.welverex.commom.entity.LoginResponse;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.commom.util.StringUtil;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
@@ -36,6 +38,27 @@ public class AppStart {
         PreferenceMgr.put("server_address", url);
         RetrofitUrlManager.getInstance().putDomain("api_base_url", url);
         return url;
+    }
+
+    /**
+     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, the
+     * password as the app sends it) and stores the session as the app's UserPresenter.login does.
+     */
+    public static void signIn(BackendServer server) throws Exception {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                "{\"phone\":\"13800000001\",\"password\":\"" + StringUtil.getSHA256Str("123456") + "\"}");
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(PreferenceMgr.get("server_address", "") + "business/v2/auth/login").post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(response.body().string())
+                    .getAsJsonObject().getAsJsonObject("data");
+            LoginResponse login = BackendServer.GSON.fromJson(data, LoginResponse.class);
+            PreferenceMgr.put("token", login.getToken());
+            PreferenceMgr.put("login", true);
+            PreferenceMgr.saveUserInfo(login.getUser());
+            PreferenceMgr.put("phone", "13800000001");
+            PreferenceMgr.put("password", "123456");
+        }
     }
 
     /**

@@ -210,9 +210,9 @@ object RouterJumpUtil {
                 Utils.navigation(context, "/platform_service/ServiceContentActivity", "INTENT_KEY_PLATFORM_NEWS_ID", jumpEntity.id)
             }
             FOOD_SHOP_DETAIL -> {
-                // Food and mall shops share ShopIndexActivity; shop_type 11 here and 22 in the
-                // mall branch tells them apart.
-                Utils.navigation(context, "/ec/ShopIndexActivity", "shopId", jumpEntity.id, "shop_type", 11)
+                // Food and mall shops share ShopIndexActivity; shop_type 22 (SHOP_HALL) here and 11
+                // (SHOP_MALL) in the mall branch tells them apart.
+                Utils.navigation(context, "/ec/ShopIndexActivity", "shopId", jumpEntity.id, "shop_type", 22)
             }
             FOOD_GOODS_DETAIL -> {
                 // Goods detail is shared with the mall branch, which passes from 819 instead of
@@ -225,7 +225,7 @@ object RouterJumpUtil {
                 Utils.navigation(context, "/ec/MallActivity", "type", 2)
             }
             MALL_SHOP_DETAIL -> {
-                Utils.navigation(context, "/ec/ShopIndexActivity", "shopId", jumpEntity.id, "shop_type", 22)
+                Utils.navigation(context, "/ec/ShopIndexActivity", "shopId", jumpEntity.id, "shop_type", 11)
             }
             MALL_GOODS_DETAIL -> {
                 Utils.navigation(context, "/ec/GoodsItemDetailActivity", "goodsId", jumpEntity.id, "from", 819)

@@ -649,10 +649,9 @@ public class GoodsItemDetailActivity extends BaseActivity<GoodsDetailPresenter>
             // Prefer the image URL handed over by the previous page. The first banner image is
             // used only when that URL is empty.
             mGoodsInfoEntity.setCoverImg(originalUrl);
-            // Names shorter than 6 characters show whole. Anything longer is cut to its first 6
-            // characters plus "...". A name of exactly 6 characters shows in full followed by
-            // "...".
-            if (mGoodsDetail.getGoodsName().length() < 6) {
+            // Names of up to 6 characters show whole. Anything longer is cut to its first 6
+            // characters plus "...".
+            if (mGoodsDetail.getGoodsName().length() <= 6) {
                 tvTitle.setText(mGoodsDetail.getGoodsName());
             } else {
                 tvTitle.setText(String.format("%s%s", mGoodsDetail.getGoodsName().substring(0, 6), "..."));

@@ -1,0 +1,113 @@
+package cn.welverex.ec.mvp.view;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.commom.entity.JumpEntity;
+import cn.welverex.commom.util.RouterJumpUtil;
+import cn.welverex.ec.R;
+import cn.welverex.ec.util.ShopCartManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: view a goods detail (menu code 1712), add it to the cart, or pick a spec first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class GoodsItemDetailActivityTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    private static GoodsItemDetailActivity open(int goodsId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JumpEntity entity = new JumpEntity();
+        entity.setId(goodsId);
+        RouterJumpUtil.INSTANCE.onJump(app, 1712, entity);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        GoodsItemDetailActivity detail = Robolectric.buildActivity(GoodsItemDetailActivity.class, next).setup().get();
+        TextView name = detail.findViewById(R.id.tv_goods_name);
+        AppStart.waitFor(() -> name.getText().length() > 0);
+        return detail;
+    }
+
+    /** Clicks as a tap does: ButterKnife lets the next click through once the main looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void detailShowsTheGoodsAndAddsItToTheCart() throws Exception {
+        GoodsItemDetailActivity detail = open(1001);
+        // A name of exactly six characters shows whole, without an ellipsis.
+        assertEquals("红烧牛肉盖饭", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("已售320", ((TextView) detail.findViewById(R.id.tv_sold_out_num)).getText().toString());
+
+        click(detail.findViewById(R.id.tv_add_shopping_cart));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存50件"));
+        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        // A goods without specs is kept under sku 0.
+        assertEquals(1, ShopCartManager.countByGood(1001, 0));
+    }
+
+    private static void pick(RecyclerView attributes, int attribute, int value) throws Exception {
+        RecyclerView values = attributes.getChildAt(attribute).findViewById(R.id.rcv_attribute_detail);
+        values.getChildAt(value).performClick();
+        AppStart.waitFor(() -> true);
+    }
+
+    @Test
+    public void specDialogAddsOnlyAPickedSpecInStock() throws Exception {
+        GoodsItemDetailActivity detail = open(1002);
+        click(detail.findViewById(R.id.tv_add_shopping_cart));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView attributes = dialog.findViewById(R.id.rcv_goods_attribute);
+        AppStart.waitFor(() -> attributes.getChildCount() == 2);
+
+        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
+
+        pick(attributes, 0, 0);
+        pick(attributes, 1, 1);
+        AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存0件"));
+        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        assertEquals("请选择商品数量", ShadowToast.getTextOfLatestToast());
+
+        pick(attributes, 1, 0);
+        AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存10件"));
+        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShopCartManager.countByGood(1002, 11));
+        assertEquals(0, ShopCartManager.countByGood(1002, 12));
+    }
+}

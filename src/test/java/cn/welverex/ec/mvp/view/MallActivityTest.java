@@ -1,0 +1,74 @@
+package cn.welverex.ec.mvp.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.commom.entity.JumpEntity;
+import cn.welverex.commom.util.RouterJumpUtil;
+import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.ec.R;
+import cn.welverex.ec.util.ShopCartManager;
+import cn.welverex.lzm.common.service.entity.ec.GoodsInfoEntity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: browse the food hall (menu code 1713): groups, goods of the first group, shops, cart badge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class MallActivityTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void pointAtBackend() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    @Test
+    public void foodHallShowsItsGroupsAndTheGoodsOfTheFirst() throws Exception {
+        // Not the first open since install (that one empties the local cart): two of one goods are in the cart (one cart line).
+        PreferenceMgr.put("ec_update", true);
+        ShopCartManager.addShoppingCart(new Gson().fromJson("{goodsId:1001,skuId:1,shopId:1,stock:50}", GoodsInfoEntity.class), 2, "园区食堂");
+        Application app = RuntimeEnvironment.getApplication();
+        RouterJumpUtil.INSTANCE.onJump(app, 1713, new JumpEntity());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(2, next.getIntExtra("type", 0));
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class, next).setup().get();
+
+        ViewPager pager = mall.findViewById(R.id.vp_goods);
+        AppStart.waitFor(() -> pager.getAdapter() != null && mall.findViewById(R.id.rv_goods) != null
+                && ((RecyclerView) mall.findViewById(R.id.rv_goods)).getAdapter().getItemCount() == 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("热销美食", pager.getAdapter().getPageTitle(0));
+        assertEquals("商家", pager.getAdapter().getPageTitle(1));
+        String screen = AppStart.dump(mall.getWindow().getDecorView());
+        assertEquals(true, screen.contains("红烧牛肉盖饭") && screen.contains("鲜榨橙汁"));
+        assertEquals("网上大厅", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.iv_coupon).getVisibility());
+        assertEquals("1", ((TextView) mall.findViewById(R.id.tv_shopping_cart_num)).getText().toString());
+    }
+}
