@@ -17,5 +17,7 @@ final class Api {
         Home.register(server);
         server.seed("seed-visitors.json");
         Visitors.register(server);
+        server.seed("seed-shop.json");
+        Shop.register(server);
     }
 }
