@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.welverex.commom.entity.LoginResponse;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.commom.util.StringUtil;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
@@ -36,6 +38,27 @@ public class AppStart {
         PreferenceMgr.put("server_address", url);
         RetrofitUrlManager.getInstance().putDomain("api_base_url", url);
         return url;
+    }
+
+    /**
+     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, as the
+     * app does) and stores the session as the app's UserPresenter.login does.
+     */
+    public static void signIn(BackendServer server) throws Exception {
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                "{\"phone\":\"13800000001\",\"password\":\"" + StringUtil.getSHA256Str("123456") + "\"}");
+        String url = PreferenceMgr.get("server_address", "") + "business/v2/auth/login";
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(
+                new okhttp3.Request.Builder().url(url).post(body).build()).execute()) {
+            LoginResponse login = BackendServer.GSON.fromJson(
+                    com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data"),
+                    LoginResponse.class);
+            PreferenceMgr.put("token", login.getToken());
+            PreferenceMgr.put("login", true);
+            PreferenceMgr.saveUserInfo(login.getUser());
+            PreferenceMgr.put("phone", "13800000001");
+            PreferenceMgr.put("password", "123456");
+        }
     }
 
     /**
@@ -59,6 +82,15 @@ public class AppStart {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Clicks a view and runs what the click posts to the main looper (ButterKnife's click guard lets the
+     * next click through only once its posted reset has run).
+     */
+    public static void click(View view) {
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -90,7 +90,6 @@ public class ExpressOrderPresenter extends BasePresenter<ExpressOrderContact.Mod
 
                       @Override
                       protected void onError(int code,int subCode, String errorMessage) {
-                            mRootView.onCancelOrder(false, errorMessage);
                             if (type == 3) {
                                   mRootView.onConfirmOrder(false, errorMessage);
                             }

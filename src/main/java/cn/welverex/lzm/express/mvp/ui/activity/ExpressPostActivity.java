@@ -377,10 +377,10 @@ public class ExpressPostActivity extends BaseActivity<ExpressPostPresenter> impl
     /** 预估费用 **/
     @Override
     public void onEvaluate(boolean success, int anticipatedPrice, String message) {
-        // Stored before the success check, so a failed estimate still replaces the price that the
-        // next order will carry.
-        this.anticipatedPrice = anticipatedPrice;
+        // Stored only on success, so a failed estimate never replaces the price that the next
+        // order will carry.
         if (success) {
+            this.anticipatedPrice = anticipatedPrice;
             // Converts cents to yuan with two decimals, e.g. 1250 shows as "运费预估：12.50元".
             tvCost.setText(String.format("运费预估：%.2f元", anticipatedPrice / 100f));
         } else {

@@ -1,0 +1,112 @@
+package com.welverex.myaddress.mvp.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.lzm.common.service.entity.AddressInfo;
+import cn.welverex.lzm.express.mvp.ui.activity.ExpressPostActivity;
+import com.welverex.myaddress.R;
+import com.welverex.myaddress.mvp.ui.widget.SelectAddressDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: edit my address (building, floor, door) from the parcel form; the address service posts it back. */
+@RunWith(RobolectricTestRunner.class)
+public class EditAddressActivityTest {
+    private final BackendServer server = new BackendServer();
+    private Intent asked;
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    /** The parcel form's sender line opens the editor with the current address. */
+    private EditAddressActivity openFromParcelForm(ExpressPostActivity form) throws Exception {
+        TextView sender = form.findViewById(cn.welverex.lzm.express.R.id.tv_express_addr);
+        AppStart.waitFor(() -> sender.getText().toString().equals("A栋1层101室"));
+        AppStart.click(form.findViewById(cn.welverex.lzm.express.R.id.cl_express_sender));
+        asked = shadowOf(form).getNextStartedActivity();
+        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class, asked).setup().get();
+        SelectAddressDialog dialog = ReflectionHelpers.getField(editor, "addressDialog");
+        AppStart.waitFor(() -> dialog.getBuildingInfos() != null);
+        return editor;
+    }
+
+    /** Clicks the row with this text in the picker's page that shows it. */
+    private static void choose(String text) {
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        ViewGroup pager = picker.findViewById(R.id.address_pager);
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            ListView list = pager.getChildAt(p).findViewById(R.id.lv_address);
+            for (int i = 0; i < list.getCount(); i++) {
+                if (text.equals(((cn.welverex.lzm.common.service.entity.IAddressInfo) list.getItemAtPosition(i)).getText())) {
+                    list.performItemClick(null, i, i);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void savesThePickedAddressAndHandsItToTheParcelForm() throws Exception {
+        ExpressPostActivity form = Robolectric.buildActivity(ExpressPostActivity.class).setup().get();
+        EditAddressActivity editor = openFromParcelForm(form);
+        assertEquals("张三", ((EditText) editor.findViewById(R.id.et_receiver_name)).getText().toString());
+
+        AppStart.click(editor.findViewById(R.id.et_address));
+        choose("A栋");
+        choose("2层");
+        choose("201室");
+        assertEquals("A栋2层201室", ((EditText) editor.findViewById(R.id.et_address)).getText().toString());
+        AppStart.click(editor.findViewById(R.id.tv_confirm));
+        AppStart.waitFor(editor::isFinishing);
+
+        assertEquals("A栋2层201室", server.table("userAddresses").get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals(201, server.table("userAddresses").get(0).getAsJsonObject().get("doorplateId").getAsInt());
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals("A栋2层201室", ((TextView) form.findViewById(cn.welverex.lzm.express.R.id.tv_express_addr)).getText().toString());
+    }
+
+    @Test
+    public void anIncompleteAddressIsNotSaved() throws Exception {
+        EditAddressActivity editor = openFromParcelForm(Robolectric.buildActivity(ExpressPostActivity.class).setup().get());
+        ((EditText) editor.findViewById(R.id.et_phone)).setText(" ");
+        AppStart.click(editor.findViewById(R.id.tv_confirm));
+
+        assertTrue(AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("信息不完整"));
+        assertEquals("13800000001", server.table("userAddresses").get(0).getAsJsonObject().get("userTel").getAsString());
+    }
+}
