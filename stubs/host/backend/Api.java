@@ -19,5 +19,7 @@ final class Api {
         Visitors.register(server);
         server.seed("seed-shop.json");
         Shop.register(server);
+        server.seed("seed-express.json");
+        Express.register(server);
     }
 }
