@@ -13,5 +13,7 @@ final class Api {
         Wifi.register(server);
         server.seed("seed-access.json");
         Access.register(server);
+        server.seed("seed-rooms.json");
+        Rooms.register(server);
     }
 }
