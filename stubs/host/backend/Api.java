@@ -21,5 +21,7 @@ final class Api {
         Shop.register(server);
         server.seed("seed-express.json");
         Express.register(server);
+        server.seed("seed-rooms.json");
+        Rooms.register(server);
     }
 }
