@@ -10,5 +10,7 @@ final class Api {
     static void register(BackendServer server) {
         server.seed("seed.json");
         Accounts.register(server);
+        server.seed("seed-property.json");
+        Property.register(server);
     }
 }

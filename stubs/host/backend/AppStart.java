@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.welverex.commom.entity.LoginResponse;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.lzm.startpage.mvp.UserModel;
+import com.jess.arms.utils.ArmsUtils;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 /**
@@ -36,6 +39,21 @@ public class AppStart {
         PreferenceMgr.put("server_address", url);
         RetrofitUrlManager.getInstance().putDomain("api_base_url", url);
         return url;
+    }
+
+    /**
+     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, through
+     * the app's UserModel) and stores the session as the app's UserPresenter.login does.
+     */
+    public static void signIn(BackendServer server) {
+        String phone = "13800000001", password = "123456";
+        LoginResponse r = new UserModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication())
+                .repositoryManager()).login(phone, password, "", UserModel.DEVICE_TYPE).blockingFirst();
+        PreferenceMgr.put("token", r.getToken());
+        PreferenceMgr.put("login", true);
+        PreferenceMgr.saveUserInfo(r.getUser());
+        PreferenceMgr.put("phone", phone);
+        PreferenceMgr.put("password", password);
     }
 
     /**

@@ -157,14 +157,14 @@ object RouterJumpUtil {
                 })
             }
             PROPERTY_SERVICE_DETAIL -> {
-                // SIGE_SERVICE_RECORD_ID is passed to both the primary and the fallback route, so
-                // either page receives the record id.
+                // The primary route takes the record id as SIGE_SERVICE_RECORD_ID, the fallback
+                // page reads it as propertyId.
                 Utils.navigation(context, "/sige_property/SigeServiceDetailActivity", object : NavigationCallback {
                     override fun onFound(postcard: Postcard?) {
                     }
 
                     override fun onLost(postcard: Postcard?) {
-                        Utils.navigation(context, "/property/PropertyDetailActivity", "SIGE_SERVICE_RECORD_ID", jumpEntity.id)
+                        Utils.navigation(context, "/property/PropertyDetailActivity", "propertyId", jumpEntity.id)
                     }
 
                     override fun onArrival(postcard: Postcard?) {

@@ -23,6 +23,10 @@ public class Utils {
     }
 
     public static void navigation(Context context, String path, Object... keysAndValues) {
+        navigation(context, path, null, keysAndValues);
+    }
+
+    public static void navigation(Context context, String path, NavigationCallback callback, Object... keysAndValues) {
         Postcard postcard = ARouter.getInstance().build(path);
         for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
             String key = String.valueOf(keysAndValues[i]);
@@ -43,6 +47,6 @@ public class Utils {
                 postcard.withParcelable(key, (Parcelable) value);
             }
         }
-        postcard.navigation(context);
+        postcard.navigation(context, callback);
     }
 }

@@ -1,0 +1,208 @@
+package com.welverex.propertyservice.mvp.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welverex.propertyservice.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.commom.entity.JumpEntity;
+import cn.welverex.commom.util.RouterJumpUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: the property home with my requests, report a repair, ask for help, give an opinion, view and rate a request. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyServiceTest {
+    private final BackendServer server = new BackendServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        // ButterKnife's debounced clicks are enabled again by a posted task.
+        ShadowLooper.idleMainLooper();
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    /** Follows a menu code as the home page's menus do and builds the page it starts. */
+    private <T extends Activity> T jump(int code, int id, Class<T> type) throws Exception {
+        JumpEntity entity = new JumpEntity();
+        entity.setId(id);
+        RouterJumpUtil.INSTANCE.onJump(app, code, entity);
+        return open(type);
+    }
+
+    private <T extends Activity> T open(Class<T> type) throws Exception {
+        AppStart.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppStart.dump(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    private static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** Taps a row of the index-th list under root once that list is shown. */
+    private static ListView pick(View root, int index, int position) throws InterruptedException {
+        AppStart.waitFor(() -> find(root, ListView.class).size() > index);
+        ListView list = find(root, ListView.class).get(index);
+        AppStart.waitFor(() -> list.getCount() > position);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return list;
+    }
+
+    private JsonObject lastRequest() {
+        JsonArray all = server.table("propServices");
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void homeListsMyRequestsAndOpensOne() throws Exception {
+        PropMainActivity home = jump(1504, 0, PropMainActivity.class);
+        AppStart.waitFor(() -> shows(home, "会议室空调不制冷"));
+
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        list.getChildAt(0).performClick();
+        PropertyDetailActivity detail = open(PropertyDetailActivity.class);
+        assertEquals(1, detail.getIntent().getIntExtra("propertyId", 0));
+    }
+
+    @Test
+    public void repairNeedsTypePositionAndTextAndSendsThePhoto() throws Exception {
+        PropertyRepairActivity form = jump(1501, 0, PropertyRepairActivity.class);
+        View submit = form.findViewById(R.id.btn_submit);
+        EditText text = form.findViewById(R.id.edt_content);
+        text.setText("走廊灯不亮");
+        assertFalse(submit.isEnabled());
+
+        form.findViewById(R.id.vi_property_repair_type).performClick();
+        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, 0);
+        assertFalse(submit.isEnabled());
+
+        ShadowLooper.idleMainLooper();
+        form.findViewById(R.id.vi_property_repair_position).performClick();
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        pick(picker, 0, 0);
+        pick(picker, 1, 0);
+        assertTrue(submit.isEnabled());
+        text.setText("");
+        assertFalse(submit.isEnabled());
+        text.setText("走廊灯不亮");
+
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GridView images = form.findViewById(R.id.gv_images);
+        images.getAdapter().getView(0, null, images).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.welverex.basebiz.R.id.tv_from_album).performClick();
+        Intent chooser = shadowOf(form).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
+
+        submit.performClick();
+        AppStart.waitFor(form::isFinishing);
+        JsonObject sent = lastRequest();
+        assertEquals(2, sent.get("type").getAsInt());
+        assertEquals("公共照明", sent.get("repairItem").getAsString());
+        assertEquals("A栋3F", sent.get("position").getAsString());
+        String uploaded = server.table("ossObjects").get(0).getAsJsonObject().get("key").getAsString();
+        assertTrue(sent.get("image").getAsString().endsWith(uploaded.substring(uploaded.indexOf("/business/"))));
+    }
+
+    @Test
+    public void askForHelpIsSent() throws Exception {
+        PropertyAskHelpActivity form = jump(1502, 0, PropertyAskHelpActivity.class);
+        View submit = form.findViewById(R.id.btn_submit);
+        assertFalse(submit.isEnabled());
+        ((EditText) form.findViewById(R.id.edt_content)).setText("大堂可以借伞吗");
+        submit.performClick();
+
+        AppStart.waitFor(form::isFinishing);
+        assertEquals(1, lastRequest().get("type").getAsInt());
+        assertEquals("大堂可以借伞吗", lastRequest().get("content").getAsString());
+    }
+
+    @Test
+    public void anOpinionNeedsComplaintOrSuggestion() throws Exception {
+        PropertyOpinionActivity form = jump(1503, 0, PropertyOpinionActivity.class);
+        View submit = form.findViewById(R.id.btn_submit);
+        ((EditText) form.findViewById(R.id.edt_content)).setText("希望增加自行车位");
+        assertFalse(submit.isEnabled());
+        form.findViewById(R.id.tv_property_opinion_2).performClick();
+        submit.performClick();
+
+        AppStart.waitFor(form::isFinishing);
+        assertEquals(3, lastRequest().get("type").getAsInt());
+        assertEquals(2, lastRequest().get("opinionType").getAsInt());
+    }
+
+    @Test
+    public void aFinishedRequestShowsItsLogAndIsRatedOnce() throws Exception {
+        PropertyDetailActivity detail = jump(1505, 1, PropertyDetailActivity.class);
+        AppStart.waitFor(() -> shows(detail, "维修完成"));
+        assertTrue(shows(detail, "类型：企业报修"));
+        assertTrue(shows(detail, "地址：A栋3F301"));
+
+        detail.findViewById(R.id.vi_property_score).performClick();
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.rb_property_score)).setRating(4);
+        rating.findViewById(R.id.tv_property_score_submit).performClick();
+        AppStart.waitFor(() -> !rating.isShowing());
+        assertEquals(4, server.table("propServices").get(0).getAsJsonObject().get("score").getAsInt());
+
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.vi_property_score).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
