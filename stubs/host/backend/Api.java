@@ -23,5 +23,7 @@ final class Api {
         Express.register(server);
         server.seed("seed-rooms.json");
         Rooms.register(server);
+        server.seed("seed-property.json");
+        Property.register(server);
     }
 }
