@@ -36,33 +36,15 @@ public class AppStart {
 
     /** Starts the backend stand-in and points the running app at it; returns its base URL. */
     public static String pointAppAt(BackendServer server) throws Exception {
+        // ButterKnife ignores clicks until a reset it posts has run; Robolectric drops a previous test's
+        // posted work, so the guard is opened again for this test.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         String url = server.start();
         PreferenceMgr.put("server_address", url);
         RetrofitUrlManager.getInstance().putDomain("api_base_url", url);
         return url;
-    }
-
-    /**
-     * Logs the seed account 13800000001/123456 in against the server (POST business/v2/auth/login, the
-     * password as SHA-256 hex as the app sends it) and stores the session as the app's login does.
-     */
-    public static void signIn(BackendServer server) throws Exception {
-        String phone = "13800000001";
-        String password = "8d969eef6ecad3c29a3a629280e686cf0c3f5d5a86aff3ca12020c923adc6c92";
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                PreferenceMgr.get("server_address", "") + "business/v2/auth/login").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(("{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\"}")
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(
-                c.getInputStream(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        PreferenceMgr.put("token", data.get("token").getAsString());
-        PreferenceMgr.put("login", true);
-        PreferenceMgr.saveUserInfo(BackendServer.GSON.fromJson(data.get("user"), cn.welverex.commom.entity.UserInfo.class));
-        PreferenceMgr.put("phone", phone);
-        PreferenceMgr.put("password", password);
     }
 
     /**
@@ -105,6 +87,15 @@ public class AppStart {
         PreferenceMgr.put("phone", "13800000001");
         PreferenceMgr.put("password", "123456");
         return r.getToken();
+    }
+
+    /**
+     * Clicks a view and runs what the click posts to the main looper (ButterKnife's click guard lets the
+     * next click through only once its posted reset has run).
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Launches the LAUNCHER activity the manifest names. */

@@ -27,7 +27,6 @@ final class Property {
             result.put("options", server.table("repairItems"));
             return result;
         });
-        server.route("GET", "business/v1/building/addresses", true, call -> server.table("buildings"));
         server.route("GET", "business/v1/oss/tokens", true, call -> {
             // Uploads come back to this server: its host is the OSS end point.
             Map<String, Object> token = new HashMap<>();

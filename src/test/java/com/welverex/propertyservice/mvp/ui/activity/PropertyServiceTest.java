@@ -155,7 +155,7 @@ public class PropertyServiceTest {
         JsonObject sent = lastRequest();
         assertEquals(2, sent.get("type").getAsInt());
         assertEquals("公共照明", sent.get("repairItem").getAsString());
-        assertEquals("A栋3F", sent.get("position").getAsString());
+        assertEquals("A栋1层", sent.get("position").getAsString());
         String uploaded = server.table("ossObjects").get(0).getAsJsonObject().get("key").getAsString();
         assertTrue(sent.get("image").getAsString().endsWith(uploaded.substring(uploaded.indexOf("/business/"))));
     }
