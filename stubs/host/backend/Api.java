@@ -10,5 +10,8 @@ final class Api {
     static void register(BackendServer server) {
         server.seed("seed.json");
         Accounts.register(server);
+        server.seed("seed-mine.json");
+        Mine.register(server);
+        Company.register(server);
     }
 }

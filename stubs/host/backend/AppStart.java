@@ -51,6 +51,28 @@ public class AppStart {
         }
     }
 
+    /**
+     * Logs the seed account 13800000001/123456 in against the server through POST business/v2/auth/login
+     * (the app's UserService, password hashed as UserModel does) and stores the session as
+     * UserPresenter.login does.
+     */
+    public static void signIn(BackendServer server) {
+        String phone = "13800000001";
+        String password = "123456";
+        cn.welverex.commom.entity.LoginResponse r = com.jess.arms.utils.ArmsUtils
+                .obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainRetrofitService(cn.welverex.lzm.startpage.mvp.api.UserService.class)
+                .login(new cn.welverex.commom.util.BodyBuilder().put("phone", phone)
+                        .put("password", cn.welverex.commom.util.StringUtil.getSHA256Str(password))
+                        .put("deviceId", "").put("deviceType", 1).build())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
+        PreferenceMgr.put("token", r.getToken());
+        PreferenceMgr.put("login", true);
+        PreferenceMgr.saveUserInfo(r.getUser());
+        PreferenceMgr.put("phone", phone);
+        PreferenceMgr.put("password", password);
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads); fails after 10 s. */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

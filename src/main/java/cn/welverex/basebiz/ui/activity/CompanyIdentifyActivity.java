@@ -26,6 +26,7 @@ import cn.welverex.commom.util.DisplayUtil;
 import cn.welverex.commom.util.ResUtil;
 import cn.welverex.commom.widget.SpacesItemDecoration;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 
@@ -35,6 +36,7 @@ import java.util.List;
  * @Description :企业身份认证
  */
 
+@Route(path = "/basebiz/CompanyIdentifyActivity")
 public class CompanyIdentifyActivity extends BaseActivity<CompanyPresenter> implements CertificationCompanyContract.View {
 
     @BindView(R2.id.tv_right)

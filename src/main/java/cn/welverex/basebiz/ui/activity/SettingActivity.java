@@ -31,6 +31,7 @@ import cn.welverex.commom.util.ResUtil;
 import cn.welverex.lzm.common.service.entity.BrowserParam;
 import cn.welverex.lzm.common.service.iservice.IUserService;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
@@ -47,6 +48,7 @@ import org.simple.eventbus.EventBus;
  * Settings screen: cache size and clearing, sound and vibrate toggles, update check, logout,
  * deregistration and policy pages.
  */
+@Route(path = "/basebiz/SettingActivity")
 public class SettingActivity extends BaseActivity implements VersionContract.View {
     @BindView(R2.id.iv_back)
     ImageView ivBack;

@@ -31,6 +31,7 @@ import cn.welverex.commom.util.ResUtil;
 import cn.welverex.commom.util.ViewUtil;
 import cn.welverex.commom.widget.StatusLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jess.arms.di.component.AppComponent;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -43,6 +44,7 @@ import java.util.List;
 /**
  * 通讯录
  */
+@Route(path = "/basebiz/ContactListActivity")
 public class ContactListActivity extends BaseActivity<UserContactPresenter> implements ContactContract.View {
     @BindView(R2.id.recycler_view)
     RecyclerView mRv;

@@ -20,6 +20,7 @@ import cn.welverex.commom.ui.TitleBar;
 import cn.welverex.commom.util.ImgLoader;
 import cn.welverex.commom.util.ViewUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.List;
@@ -28,6 +29,7 @@ import java.util.List;
  * Shows the images of an authentication already on file and lets the user start authentication
  * over. The presenter reports back through IdentifyView.onGetAuthenInfo.
  */
+@Route(path = "/basebiz/IdentifyAuthenActivity")
 public class IdentifyAuthenActivity extends BaseActivity implements IdentifyView {
     @BindView(R2.id.tv_tip)
     TextView tv_tip;

@@ -37,6 +37,7 @@ import cn.welverex.commom.util.ResUtil;
 import cn.welverex.commom.util.StringUtil;
 import cn.welverex.commom.util.UserInfoHelp;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.jess.arms.utils.ArmsUtils;
@@ -64,6 +65,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Edits the current user's avatar, nickname and gender. A new avatar is uploaded as soon as it is
  * picked; nickname and gender are saved only when the right title text is tapped.
  */
+@Route(path = "/basebiz/MyInfoActivity")
 public class MyInfoActivity extends BaseActivity implements FileUploader.UploadListener {
 
     private static final int REQ_PERMISSION = 0;

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 @Route(name = "用户服务", path = "/start/service/AddressService")
 public class UserServiceImpl implements IUserService {
     /**
-     * Set by the members injector. logout hands it to its subscriber.
+     * Set in init from the app component. logout hands it to its subscriber.
      */
     @Inject
     RxErrorHandler mErrorHandler;
@@ -38,6 +38,7 @@ public class UserServiceImpl implements IUserService {
     @Override
     public void init(Context context) {
         mContext = context;
+        mErrorHandler = ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler();
     }
 
     @Override

@@ -1,0 +1,66 @@
+package cn.welverex.basebiz.fragment;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.basebiz.R;
+import cn.welverex.basebiz.widget.DotImageView;
+import cn.welverex.dabaihui.ui.activity.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job: see the mine page (account, company status, order counters) from the main screen's mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        // Runs what the last click queued (ButterKnife enables clicks again only from the main looper).
+        ShadowLooper.idleMainLooper();
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    @Test
+    public void mineTabShowsAccountCompanyAndOrderCounters() throws Exception {
+        for (int status : new int[]{1, 1, 4}) {
+            JsonObject order = new JsonObject();
+            order.addProperty("phone", "13800000001");
+            order.addProperty("orderStatus", status);
+            server.table("orders").add(order);
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_nav_mine).performClick();
+        ShadowLooper.idleMainLooper();
+
+        AppStart.waitFor(() -> ((DotImageView) main.findViewById(R.id.dv_mine_unreceive)).getTipsCount() == 1
+                && "园区科技有限公司".equals(text(main, R.id.tv_company_name)));
+        assertEquals(2, ((DotImageView) main.findViewById(R.id.dv_mine_unpaid)).getTipsCount());
+        assertEquals(0, ((DotImageView) main.findViewById(R.id.dv_mine_unsent)).getTipsCount());
+        assertEquals("园区用户", text(main, R.id.tv_account));
+        assertEquals("已认证", text(main, R.id.tv_authen_status));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
