@@ -25,5 +25,8 @@ final class Api {
         Rooms.register(server);
         server.seed("seed-property.json");
         Property.register(server);
+        server.seed("seed-mine.json");
+        Mine.register(server);
+        Company.register(server);
     }
 }
