@@ -12,5 +12,7 @@ final class Api {
         Accounts.register(server);
         server.seed("seed-visitors.json");
         Visitors.register(server);
+        server.seed("seed-discovery.json");
+        Discovery.register(server);
     }
 }

@@ -90,6 +90,8 @@ public class ActAttendDetailActivity extends BaseActivity<ActivityPresenter> imp
     TextView mTvInteractiveTime;
     @BindView(R2.id.group_address)
     Group mGroupAddress;
+    @BindView(R2.id.iv_comment)
+    ImageView mIvComment;
     @BindView(R2.id.cl_interactive_user)
     ConstraintLayout mClInteractiveUser;
     @BindView(R2.id.ll_act_comment_num)

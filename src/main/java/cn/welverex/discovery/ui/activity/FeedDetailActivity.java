@@ -204,7 +204,7 @@ public class FeedDetailActivity extends BaseActivity<DiscoveryPresenter> impleme
         if (null != mPresenter) {
             mPresenter.getFeedDetail(feedId);
         }
-        mPresenter.loadCommentV2(0, pageSize, feedId);
+        mPresenter.loadCommentV2(1, pageSize, feedId);
 
         edtCommentContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -238,15 +238,15 @@ public class FeedDetailActivity extends BaseActivity<DiscoveryPresenter> impleme
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPresenter.getFeedDetail(feedId);
-        mPresenter.loadCommentV2(0, pageSize, feedId);
+        mPresenter.loadCommentV2(1, pageSize, feedId);
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Until a reply has been stored, page 0 is requested. After that, the next page is the
+        // Until a reply has been stored, page 1 is requested. After that, the next page is the
         // last reported pageNum + 1.
         if (response == null) {
-            mPresenter.loadCommentV2(0, pageSize, feedId);
+            mPresenter.loadCommentV2(1, pageSize, feedId);
         } else {
             mPresenter.loadCommentV2(response.getPageNum() + 1, pageSize, feedId);
         }
@@ -348,15 +348,14 @@ public class FeedDetailActivity extends BaseActivity<DiscoveryPresenter> impleme
 
     public void onComments(ListResponse<CommentEntity> listResponse) {
         // This is stored even when null, so a null reply makes the next load-more start again from
-        // page 0.
+        // page 1.
         response = listResponse;
         // Both indicators are stopped before the null check, so the spinner also stops when the
         // reply is empty.
         srlDiscovery.finishRefresh();
         srlDiscovery.finishLoadMore();
         if (listResponse == null) return;
-        // Only a reply reporting pageNum 1 replaces the list. Any other pageNum is appended,
-        // including the reply to a page-0 request.
+        // Only a reply reporting pageNum 1 replaces the list. Any other pageNum is appended.
         if (listResponse.getPageNum() == 1) {
             mCommentEntityList.clear();
             mCommentEntityList.addAll(listResponse.getList());

@@ -1,0 +1,79 @@
+package cn.welverex.discovery.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.lzm.discovery.R;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job: read a news item, like it, comment on it, page through its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedDetailActivityTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    private static FeedDetailActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity.class).putExtra("feedId", 1);
+        FeedDetailActivity feed = Robolectric.buildActivity(FeedDetailActivity.class, intent).setup().get();
+        TextView time = feed.findViewById(R.id.tv_time);
+        RecyclerView comments = feed.findViewById(R.id.lv_comment);
+        AppStart.waitFor(() -> time.getText().length() > 0 && comments.getAdapter().getItemCount() > 0);
+        return feed;
+    }
+
+    @Test
+    public void readLikeAndCommentOnANewsItem() throws Exception {
+        FeedDetailActivity feed = open();
+        assertEquals("11浏览", ((TextView) feed.findViewById(R.id.tv_viewer)).getText().toString());
+
+        feed.findViewById(R.id.tv_comment_like).performClick();
+        AppStart.waitFor(() -> server.table("discoveries").get(0).getAsJsonObject().getAsJsonArray("likedBy").size() == 1);
+
+        ((EditText) feed.findViewById(R.id.edt_comment_content)).setText("我也报名");
+        feed.findViewById(R.id.tv_comment_publish).performClick();
+        AppStart.waitFor(() -> server.table("discoveryComments").size() == 26);
+        JsonObject stored = server.table("discoveryComments").get(25).getAsJsonObject();
+        assertEquals("我也报名", stored.get("content").getAsString());
+        assertEquals("13800000001", stored.get("phone").getAsString());
+    }
+
+    @Test
+    public void commentsLoadByPagesAndARefreshReplacesThem() throws Exception {
+        FeedDetailActivity feed = open();
+        RecyclerView comments = feed.findViewById(R.id.lv_comment);
+        assertEquals(20, comments.getAdapter().getItemCount());
+
+        feed.onLoadMore(feed.findViewById(R.id.srlDiscovery));
+        AppStart.waitFor(() -> comments.getAdapter().getItemCount() == 25);
+
+        feed.onRefresh(feed.findViewById(R.id.srlDiscovery));
+        AppStart.waitFor(() -> comments.getAdapter().getItemCount() != 25);
+        assertEquals(20, comments.getAdapter().getItemCount());
+    }
+}

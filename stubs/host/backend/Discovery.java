@@ -1,0 +1,88 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Call;
+
+/**
+ * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
+ * and a new comment, both of which the next read shows.
+ */
+final class Discovery {
+    private Discovery() {
+    }
+
+    static void register(BackendServer server) {
+        server.route("GET", "business/v2/info/discoveries", false, call -> {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
+            return BackendServer.page(all, call);
+        });
+        server.route("GET", "business/v2/info/discoveries/{id}/details", false, call -> {
+            JsonObject feed = feed(server, call);
+            feed.addProperty("viewNum", feed.get("viewNum").getAsInt() + 1);
+            return view(server, feed, call);
+        });
+        server.route("GET", "business/v2/info/discoveries/{id}/comments", false, call -> {
+            feed(server, call);
+            if (call.getInt("pageNum", 1) < 1) throw new ApiError(400, 10001, "页码从1开始");
+            List<JsonElement> comments = new ArrayList<>();
+            for (JsonElement e : server.table("discoveryComments")) {
+                if (e.getAsJsonObject().get("discoveryId").getAsString().equals(call.get("id"))) comments.add(0, e);
+            }
+            return BackendServer.page(comments, call);
+        });
+        server.route("POST", "business/v1/info/discoveries/{id}/like", true, call -> {
+            JsonArray likedBy = feed(server, call).getAsJsonArray("likedBy");
+            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            likedBy.add(call.user);
+            return new JsonObject();
+        });
+        server.route("POST", "business/v1/info/discoveries/{id}/comments", true, call -> {
+            JsonObject feed = feed(server, call);
+            JsonObject user = Accounts.user(server, call);
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentId", server.table("discoveryComments").size() + 1);
+            comment.addProperty("discoveryId", feed.get("discoveryId").getAsInt());
+            comment.addProperty("content", call.require("content"));
+            comment.addProperty("nickname", user.get("nickname").getAsString());
+            comment.addProperty("headerImg", user.get("avatar").getAsString());
+            comment.addProperty("phone", call.user);
+            comment.addProperty("commentTime", System.currentTimeMillis());
+            comment.addProperty("likeNum", 0);
+            comment.addProperty("replyNum", 0);
+            server.table("discoveryComments").add(comment);
+            return comment;
+        });
+    }
+
+    private static JsonObject feed(BackendServer server, Call call) throws ApiError {
+        for (JsonElement e : server.table("discoveries")) {
+            if (e.getAsJsonObject().get("discoveryId").getAsString().equals(call.get("id"))) return e.getAsJsonObject();
+        }
+        throw new ApiError(400, 10404, "资讯不存在");
+    }
+
+    /** The item with its like and comment counts and whether the caller liked it. */
+    private static JsonObject view(BackendServer server, JsonObject feed, Call call) {
+        JsonObject copy = feed.deepCopy();
+        JsonArray likedBy = copy.getAsJsonArray("likedBy");
+        String user = server.tokens.get(call.headers.get("token"));
+        copy.remove("likedBy");
+        copy.addProperty("likeNum", likedBy.size());
+        copy.addProperty("isLiked", user != null && likedBy.contains(new JsonPrimitive(user)) ? 1 : 0);
+        int comments = 0;
+        for (JsonElement e : server.table("discoveryComments")) {
+            if (e.getAsJsonObject().get("discoveryId").getAsInt() == feed.get("discoveryId").getAsInt()) comments++;
+        }
+        copy.addProperty("commentNum", comments);
+        return copy;
+    }
+}
