@@ -13,13 +13,14 @@ import backend.BackendServer.Call;
 
 /**
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
- * and a new comment, both of which the next read shows.
+ * and a new comment, both of which the next read shows. Park activities: list, detail and sign-up.
  */
 final class Discovery {
     private Discovery() {
     }
 
     static void register(BackendServer server) {
+        registerActivities(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -61,6 +62,55 @@ final class Discovery {
             server.table("discoveryComments").add(comment);
             return comment;
         });
+    }
+
+    static void registerActivities(BackendServer server) {
+        server.route("GET", "business/v2/act/infos", false, call -> {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : server.table("activities")) all.add(act(server, e.getAsJsonObject(), call));
+            return BackendServer.page(all, call);
+        });
+        server.route("GET", "business/v2/act/infos/{id}/details", false, call -> {
+            JsonObject act = activity(server, call);
+            act.addProperty("viewNum", act.get("viewNum").getAsInt() + 1);
+            return act(server, act, call);
+        });
+        server.route("POST", "business/v2/act/info/{id}/entry", true, call -> {
+            JsonObject act = act(server, activity(server, call), call);
+            if (act.get("attendStatus").getAsInt() != 2) throw new ApiError(400, 10007, "不在报名时间内");
+            if (act.get("entryStatus").getAsInt() == 1) throw new ApiError(400, 10008, "已报名");
+            if (act.get("remainNum").getAsInt() <= 0) throw new ApiError(400, 10009, "名额已满");
+            activity(server, call).getAsJsonArray("attendees").add(call.user);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject activity(BackendServer server, Call call) throws ApiError {
+        for (JsonElement e : server.table("activities")) {
+            if (e.getAsJsonObject().get("actId").getAsString().equals(call.get("id"))) return e.getAsJsonObject();
+        }
+        throw new ApiError(400, 10404, "活动不存在");
+    }
+
+    /**
+     * The activity as the caller sees it: sign-up open (attendStatus 2) from entryStart until entryEnd,
+     * 1 before and 3 after; entryStatus 1 once the caller signed up; seconds left to sign up; places left.
+     */
+    private static JsonObject act(BackendServer server, JsonObject act, Call call) {
+        JsonObject copy = act.deepCopy();
+        JsonArray attendees = copy.getAsJsonArray("attendees");
+        copy.remove("attendees");
+        String user = server.tokens.get(call.headers.get("token"));
+        long now = System.currentTimeMillis();
+        long start = now + copy.get("entryStartsIn").getAsLong() * 1000;
+        long end = now + copy.get("entryEndsIn").getAsLong() * 1000;
+        copy.addProperty("id", copy.get("actId").getAsInt());
+        copy.addProperty("attendStatus", now < start ? 1 : now < end ? 2 : 3);
+        copy.addProperty("entryStatus", user != null && attendees.contains(new JsonPrimitive(user)) ? 1 : 0);
+        copy.addProperty("remainTime", Math.max(0, (end - now) / 1000));
+        copy.addProperty("attendNum", attendees.size());
+        copy.addProperty("remainNum", copy.get("places").getAsInt() - attendees.size());
+        return copy;
     }
 
     private static JsonObject feed(BackendServer server, Call call) throws ApiError {

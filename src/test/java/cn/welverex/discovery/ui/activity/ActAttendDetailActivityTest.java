@@ -1,0 +1,76 @@
+package cn.welverex.discovery.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.content.Intent;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.lzm.discovery.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: browse the activity list; view an activity, sign up, see its countdown. */
+@RunWith(RobolectricTestRunner.class)
+public class ActAttendDetailActivityTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    @Test
+    public void theActivityListOpensAnActivity() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryListActivity.class)
+                .putExtra("url", "business/v2/act/infos");
+        DiscoveryListActivity list = Robolectric.buildActivity(DiscoveryListActivity.class, intent).setup().get();
+        AppStart.waitFor(() -> list.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        assertEquals("园区活动", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.vi_act_info).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActAttendDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("actId", 0));
+    }
+
+    @Test
+    public void viewAnActivitySignUpAndSeeTheCountdown() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
+        ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
+        TextView signUp = act.findViewById(R.id.tv_now_sign_up);
+        AppStart.waitFor(() -> "立即报名".equals(signUp.getText().toString()));
+        assertEquals("园区羽毛球友谊赛", ((TextView) act.findViewById(R.id.tv_activity_title)).getText().toString());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_time_board).getVisibility());
+
+        signUp.performClick();
+        AppStart.waitFor(() -> "已报名".equals(signUp.getText().toString()));
+        assertEquals("13800000001", server.table("activities").get(0).getAsJsonObject()
+                .getAsJsonArray("attendees").get(0).getAsString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
