@@ -13,7 +13,8 @@ import backend.BackendServer.Call;
 
 /**
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
- * and a new comment, both of which the next read shows. Park activities: list, detail and sign-up.
+ * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
+ * the caller's signed-up activities.
  */
 final class Discovery {
     private Discovery() {
@@ -74,6 +75,14 @@ final class Discovery {
             JsonObject act = activity(server, call);
             act.addProperty("viewNum", act.get("viewNum").getAsInt() + 1);
             return act(server, act, call);
+        });
+        server.route("GET", "business/v1/act/myInfos", true, call -> {
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement e : server.table("activities")) {
+                JsonObject act = act(server, e.getAsJsonObject(), call);
+                if (act.get("entryStatus").getAsInt() == 1) mine.add(act);
+            }
+            return BackendServer.page(mine, call);
         });
         server.route("POST", "business/v2/act/info/{id}/entry", true, call -> {
             JsonObject act = act(server, activity(server, call), call);

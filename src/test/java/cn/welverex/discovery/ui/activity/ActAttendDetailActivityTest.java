@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: browse the activity list; view an activity, sign up, see its countdown. */
+/** Jobs: browse the activity list; view an activity, sign up, see its countdown; my activities. */
 @RunWith(RobolectricTestRunner.class)
 public class ActAttendDetailActivityTest {
     private final BackendServer server = new BackendServer();
@@ -59,7 +59,7 @@ public class ActAttendDetailActivityTest {
     }
 
     @Test
-    public void viewAnActivitySignUpAndSeeTheCountdown() throws Exception {
+    public void viewAnActivitySignUpSeeTheCountdownAndFindItInMyActivities() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
         ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
         TextView signUp = act.findViewById(R.id.tv_now_sign_up);
@@ -72,5 +72,9 @@ public class ActAttendDetailActivityTest {
         assertEquals("13800000001", server.table("activities").get(0).getAsJsonObject()
                 .getAsJsonArray("attendees").get(0).getAsString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        MineActsActivity mine = Robolectric.buildActivity(MineActsActivity.class).setup().get();
+        AppStart.waitFor(() -> mine.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) mine.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
     }
 }
