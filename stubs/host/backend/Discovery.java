@@ -14,7 +14,7 @@ import backend.BackendServer.Call;
 /**
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
  * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
- * the caller's signed-up activities.
+ * the caller's signed-up activities; the caller's comments.
  */
 final class Discovery {
     private Discovery() {
@@ -22,6 +22,7 @@ final class Discovery {
 
     static void register(BackendServer server) {
         registerActivities(server);
+        registerMine(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -120,6 +121,30 @@ final class Discovery {
         copy.addProperty("attendNum", attendees.size());
         copy.addProperty("remainNum", copy.get("places").getAsInt() - attendees.size());
         return copy;
+    }
+
+    /** The caller's comments on news, newest first, each with the news item it opens (code 1801). */
+    static void registerMine(BackendServer server) {
+        server.route("GET", "business/v1/aggregation/comments", true, call -> {
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement e : server.table("discoveryComments")) {
+                JsonObject comment = e.getAsJsonObject();
+                if (!call.user.equals(comment.get("phone").getAsString())) continue;
+                call.params.put("id", comment.get("discoveryId").getAsString());
+                JsonObject feed = feed(server, call);
+                JsonObject row = new JsonObject();
+                row.add("commentId", comment.get("commentId"));
+                row.add("content", comment.get("content"));
+                row.add("commentTime", comment.get("commentTime"));
+                row.addProperty("isParentLabel", 1);
+                row.addProperty("jumpType", 1801);
+                row.add("jumpId", feed.get("discoveryId"));
+                row.add("title", feed.get("title"));
+                row.add("coverImg", feed.get("coverImg"));
+                mine.add(0, row);
+            }
+            return BackendServer.page(mine, call);
+        });
     }
 
     private static JsonObject feed(BackendServer server, Call call) throws ApiError {

@@ -21,7 +21,7 @@ import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: read a news item, like it, comment on it, page through its comments. */
+/** Jobs: read a news item, like it, comment on it, page through its comments; my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailActivityTest {
     private final BackendServer server = new BackendServer();
@@ -48,7 +48,7 @@ public class FeedDetailActivityTest {
     }
 
     @Test
-    public void readLikeAndCommentOnANewsItem() throws Exception {
+    public void readLikeAndCommentOnANewsItemThenFindTheCommentInMyComments() throws Exception {
         FeedDetailActivity feed = open();
         assertEquals("11浏览", ((TextView) feed.findViewById(R.id.tv_viewer)).getText().toString());
 
@@ -61,6 +61,10 @@ public class FeedDetailActivityTest {
         JsonObject stored = server.table("discoveryComments").get(25).getAsJsonObject();
         assertEquals("我也报名", stored.get("content").getAsString());
         assertEquals("13800000001", stored.get("phone").getAsString());
+
+        MineCommentActivity mine = Robolectric.buildActivity(MineCommentActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.mine_comment_rcv);
+        AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 1);
     }
 
     @Test
