@@ -14,7 +14,8 @@ import backend.BackendServer.Call;
 /**
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
  * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
- * the caller's signed-up activities; the caller's comments.
+ * the caller's signed-up activities; the caller's comments;
+ * a comment's thread (replies, reply, like, delete).
  */
 final class Discovery {
     private Discovery() {
@@ -23,6 +24,7 @@ final class Discovery {
     static void register(BackendServer server) {
         registerActivities(server);
         registerMine(server);
+        registerThreads(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -38,7 +40,10 @@ final class Discovery {
             if (call.getInt("pageNum", 1) < 1) throw new ApiError(400, 10001, "页码从1开始");
             List<JsonElement> comments = new ArrayList<>();
             for (JsonElement e : server.table("discoveryComments")) {
-                if (e.getAsJsonObject().get("discoveryId").getAsString().equals(call.get("id"))) comments.add(0, e);
+                JsonObject comment = e.getAsJsonObject();
+                if (comment.get("discoveryId").getAsString().equals(call.get("id"))) {
+                    comments.add(0, comment(server, call, comment(server, comment.get("commentId").getAsString())));
+                }
             }
             return BackendServer.page(comments, call);
         });
@@ -145,6 +150,71 @@ final class Discovery {
             }
             return BackendServer.page(mine, call);
         });
+    }
+
+    /** A news comment's thread: the comment, its replies oldest first, a reply, a like, deleting it. */
+    static void registerThreads(BackendServer server) {
+        server.route("GET", "business/v1/info/comments/{id}/detail", false, call -> comment(server, call, comment(server, call.get("id"))));
+        server.route("GET", "business/v1/info/comments/{id}/replies", false, call -> {
+            List<JsonElement> replies = new ArrayList<>();
+            for (JsonElement e : comment(server, call.get("id")).getAsJsonArray("replies")) replies.add(e);
+            return BackendServer.page(replies, call);
+        });
+        server.route("POST", "business/v1/info/discoveries/comments/{id}/replies", true, call -> {
+            JsonObject comment = comment(server, call.get("id"));
+            JsonObject user = Accounts.user(server, call);
+            JsonObject reply = new JsonObject();
+            int id = 1;
+            for (JsonElement e : server.table("discoveryComments")) {
+                if (e.getAsJsonObject().has("replies")) id += e.getAsJsonObject().getAsJsonArray("replies").size();
+            }
+            reply.addProperty("replyId", id);
+            reply.addProperty("replyNickname", user.get("nickname").getAsString());
+            reply.addProperty("replyAvatar", user.get("avatar").getAsString());
+            reply.addProperty("phone", call.user);
+            reply.addProperty("content", call.require("content"));
+            reply.addProperty("createdAt", System.currentTimeMillis());
+            reply.addProperty("likeNum", 0);
+            comment.getAsJsonArray("replies").add(reply);
+            return reply;
+        });
+        server.route("POST", "business/v1/info/comments/{id}/like", true, call -> {
+            JsonArray likedBy = comment(server, call.get("id")).getAsJsonArray("likedBy");
+            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            likedBy.add(call.user);
+            return new JsonObject();
+        });
+        server.route("PUT", "business/v1/info/discoveries/comments/{id}", true, call -> {
+            JsonObject comment = comment(server, call.get("id"));
+            if (!call.user.equals(comment.get("phone").getAsString())) throw new ApiError(400, 10010, "只能删除自己的评论");
+            server.table("discoveryComments").remove(comment);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject comment(BackendServer server, String id) throws ApiError {
+        for (JsonElement e : server.table("discoveryComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            if (comment.get("commentId").getAsString().equals(id)) {
+                if (!comment.has("replies")) comment.add("replies", new JsonArray());
+                if (!comment.has("likedBy")) comment.add("likedBy", new JsonArray());
+                return comment;
+            }
+        }
+        throw new ApiError(400, 10404, "评论不存在");
+    }
+
+    /** A comment with its like and reply counts and whether the caller liked it. */
+    private static JsonObject comment(BackendServer server, Call call, JsonObject comment) {
+        JsonObject copy = comment.deepCopy();
+        JsonArray likedBy = copy.getAsJsonArray("likedBy");
+        String user = server.tokens.get(call.headers.get("token"));
+        copy.remove("likedBy");
+        copy.remove("replies");
+        copy.addProperty("likeNum", likedBy.size());
+        copy.addProperty("isLiked", user != null && likedBy.contains(new JsonPrimitive(user)) ? 1 : 0);
+        copy.addProperty("replyNum", comment.getAsJsonArray("replies").size());
+        return copy;
     }
 
     private static JsonObject feed(BackendServer server, Call call) throws ApiError {

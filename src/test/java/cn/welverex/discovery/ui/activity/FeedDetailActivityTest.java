@@ -1,5 +1,6 @@
 package cn.welverex.discovery.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -21,7 +23,7 @@ import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs: read a news item, like it, comment on it, page through its comments; my comments. */
+/** Jobs: read a news item, like it, comment on it, page through its comments; a comment thread; my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailActivityTest {
     private final BackendServer server = new BackendServer();
@@ -79,5 +81,25 @@ public class FeedDetailActivityTest {
         feed.onRefresh(feed.findViewById(R.id.srlDiscovery));
         AppStart.waitFor(() -> comments.getAdapter().getItemCount() != 25);
         assertEquals(20, comments.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCommentThreadTakesAReplyAndALike() throws Exception {
+        FeedDetailActivity feed = open();
+        RecyclerView comments = feed.findViewById(R.id.lv_comment);
+        RecyclerView.ViewHolder row = comments.getAdapter().createViewHolder(comments, comments.getAdapter().getItemViewType(0));
+        comments.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        Dialog thread = ShadowDialog.getLatestDialog();
+        JsonObject newest = server.table("discoveryComments").get(24).getAsJsonObject();
+        AppStart.waitFor(() -> newest.has("replies"));
+
+        ((EditText) thread.findViewById(R.id.reply_et)).setText("同去");
+        thread.findViewById(R.id.comment_btn_tv).performClick();
+        AppStart.waitFor(() -> newest.getAsJsonArray("replies").size() == 1);
+        assertEquals("同去", newest.getAsJsonArray("replies").get(0).getAsJsonObject().get("content").getAsString());
+
+        thread.findViewById(R.id.master_like_iv).performClick();
+        AppStart.waitFor(() -> newest.getAsJsonArray("likedBy").size() == 1);
     }
 }
