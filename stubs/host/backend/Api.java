@@ -28,5 +28,7 @@ final class Api {
         server.seed("seed-mine.json");
         Mine.register(server);
         Company.register(server);
+        server.seed("seed-discovery.json");
+        Discovery.register(server);
     }
 }

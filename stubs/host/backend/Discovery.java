@@ -1,0 +1,242 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer.ApiError;
+import backend.BackendServer.Call;
+
+/**
+ * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
+ * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
+ * the caller's signed-up activities; the caller's comments;
+ * a comment's thread (replies, reply, like, delete).
+ */
+final class Discovery {
+    private Discovery() {
+    }
+
+    static void register(BackendServer server) {
+        registerActivities(server);
+        registerMine(server);
+        registerThreads(server);
+        server.route("GET", "business/v2/info/discoveries", false, call -> {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
+            return BackendServer.page(all, call);
+        });
+        server.route("GET", "business/v2/info/discoveries/{id}/details", false, call -> {
+            JsonObject feed = feed(server, call);
+            feed.addProperty("viewNum", feed.get("viewNum").getAsInt() + 1);
+            return view(server, feed, call);
+        });
+        server.route("GET", "business/v2/info/discoveries/{id}/comments", false, call -> {
+            feed(server, call);
+            if (call.getInt("pageNum", 1) < 1) throw new ApiError(400, 10001, "页码从1开始");
+            List<JsonElement> comments = new ArrayList<>();
+            for (JsonElement e : server.table("discoveryComments")) {
+                JsonObject comment = e.getAsJsonObject();
+                if (comment.get("discoveryId").getAsString().equals(call.get("id"))) {
+                    comments.add(0, comment(server, call, comment(server, comment.get("commentId").getAsString())));
+                }
+            }
+            return BackendServer.page(comments, call);
+        });
+        server.route("POST", "business/v1/info/discoveries/{id}/like", true, call -> {
+            JsonArray likedBy = feed(server, call).getAsJsonArray("likedBy");
+            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            likedBy.add(call.user);
+            return new JsonObject();
+        });
+        server.route("POST", "business/v1/info/discoveries/{id}/comments", true, call -> {
+            JsonObject feed = feed(server, call);
+            JsonObject user = Accounts.user(server, call);
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentId", server.table("discoveryComments").size() + 1);
+            comment.addProperty("discoveryId", feed.get("discoveryId").getAsInt());
+            comment.addProperty("content", call.require("content"));
+            comment.addProperty("nickname", user.get("nickname").getAsString());
+            comment.addProperty("headerImg", user.get("avatar").getAsString());
+            comment.addProperty("phone", call.user);
+            comment.addProperty("commentTime", System.currentTimeMillis());
+            comment.addProperty("likeNum", 0);
+            comment.addProperty("replyNum", 0);
+            server.table("discoveryComments").add(comment);
+            return comment;
+        });
+    }
+
+    static void registerActivities(BackendServer server) {
+        server.route("GET", "business/v2/act/infos", false, call -> {
+            List<JsonElement> all = new ArrayList<>();
+            for (JsonElement e : server.table("activities")) all.add(act(server, e.getAsJsonObject(), call));
+            return BackendServer.page(all, call);
+        });
+        server.route("GET", "business/v2/act/infos/{id}/details", false, call -> {
+            JsonObject act = activity(server, call);
+            act.addProperty("viewNum", act.get("viewNum").getAsInt() + 1);
+            return act(server, act, call);
+        });
+        server.route("GET", "business/v1/act/myInfos", true, call -> {
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement e : server.table("activities")) {
+                JsonObject act = act(server, e.getAsJsonObject(), call);
+                if (act.get("entryStatus").getAsInt() == 1) mine.add(act);
+            }
+            return BackendServer.page(mine, call);
+        });
+        server.route("POST", "business/v2/act/info/{id}/entry", true, call -> {
+            JsonObject act = act(server, activity(server, call), call);
+            if (act.get("attendStatus").getAsInt() != 2) throw new ApiError(400, 10007, "不在报名时间内");
+            if (act.get("entryStatus").getAsInt() == 1) throw new ApiError(400, 10008, "已报名");
+            if (act.get("remainNum").getAsInt() <= 0) throw new ApiError(400, 10009, "名额已满");
+            activity(server, call).getAsJsonArray("attendees").add(call.user);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject activity(BackendServer server, Call call) throws ApiError {
+        for (JsonElement e : server.table("activities")) {
+            if (e.getAsJsonObject().get("actId").getAsString().equals(call.get("id"))) return e.getAsJsonObject();
+        }
+        throw new ApiError(400, 10404, "活动不存在");
+    }
+
+    /**
+     * The activity as the caller sees it: sign-up open (attendStatus 2) from entryStart until entryEnd,
+     * 1 before and 3 after; entryStatus 1 once the caller signed up; seconds left to sign up; places left.
+     */
+    private static JsonObject act(BackendServer server, JsonObject act, Call call) {
+        JsonObject copy = act.deepCopy();
+        JsonArray attendees = copy.getAsJsonArray("attendees");
+        copy.remove("attendees");
+        String user = server.tokens.get(call.headers.get("token"));
+        long now = System.currentTimeMillis();
+        long start = now + copy.get("entryStartsIn").getAsLong() * 1000;
+        long end = now + copy.get("entryEndsIn").getAsLong() * 1000;
+        copy.addProperty("id", copy.get("actId").getAsInt());
+        copy.addProperty("attendStatus", now < start ? 1 : now < end ? 2 : 3);
+        copy.addProperty("entryStatus", user != null && attendees.contains(new JsonPrimitive(user)) ? 1 : 0);
+        copy.addProperty("remainTime", Math.max(0, (end - now) / 1000));
+        copy.addProperty("attendNum", attendees.size());
+        copy.addProperty("remainNum", copy.get("places").getAsInt() - attendees.size());
+        return copy;
+    }
+
+    /** The caller's comments on news, newest first, each with the news item it opens (code 1801). */
+    static void registerMine(BackendServer server) {
+        server.route("GET", "business/v1/aggregation/comments", true, call -> {
+            List<JsonElement> mine = new ArrayList<>();
+            for (JsonElement e : server.table("discoveryComments")) {
+                JsonObject comment = e.getAsJsonObject();
+                if (!call.user.equals(comment.get("phone").getAsString())) continue;
+                call.params.put("id", comment.get("discoveryId").getAsString());
+                JsonObject feed = feed(server, call);
+                JsonObject row = new JsonObject();
+                row.add("commentId", comment.get("commentId"));
+                row.add("content", comment.get("content"));
+                row.add("commentTime", comment.get("commentTime"));
+                row.addProperty("isParentLabel", 1);
+                row.addProperty("jumpType", 1801);
+                row.add("jumpId", feed.get("discoveryId"));
+                row.add("title", feed.get("title"));
+                row.add("coverImg", feed.get("coverImg"));
+                mine.add(0, row);
+            }
+            return BackendServer.page(mine, call);
+        });
+    }
+
+    /** A news comment's thread: the comment, its replies oldest first, a reply, a like, deleting it. */
+    static void registerThreads(BackendServer server) {
+        server.route("GET", "business/v1/info/comments/{id}/detail", false, call -> comment(server, call, comment(server, call.get("id"))));
+        server.route("GET", "business/v1/info/comments/{id}/replies", false, call -> {
+            List<JsonElement> replies = new ArrayList<>();
+            for (JsonElement e : comment(server, call.get("id")).getAsJsonArray("replies")) replies.add(e);
+            return BackendServer.page(replies, call);
+        });
+        server.route("POST", "business/v1/info/discoveries/comments/{id}/replies", true, call -> {
+            JsonObject comment = comment(server, call.get("id"));
+            JsonObject user = Accounts.user(server, call);
+            JsonObject reply = new JsonObject();
+            int id = 1;
+            for (JsonElement e : server.table("discoveryComments")) {
+                if (e.getAsJsonObject().has("replies")) id += e.getAsJsonObject().getAsJsonArray("replies").size();
+            }
+            reply.addProperty("replyId", id);
+            reply.addProperty("replyNickname", user.get("nickname").getAsString());
+            reply.addProperty("replyAvatar", user.get("avatar").getAsString());
+            reply.addProperty("phone", call.user);
+            reply.addProperty("content", call.require("content"));
+            reply.addProperty("createdAt", System.currentTimeMillis());
+            reply.addProperty("likeNum", 0);
+            comment.getAsJsonArray("replies").add(reply);
+            return reply;
+        });
+        server.route("POST", "business/v1/info/comments/{id}/like", true, call -> {
+            JsonArray likedBy = comment(server, call.get("id")).getAsJsonArray("likedBy");
+            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            likedBy.add(call.user);
+            return new JsonObject();
+        });
+        server.route("PUT", "business/v1/info/discoveries/comments/{id}", true, call -> {
+            JsonObject comment = comment(server, call.get("id"));
+            if (!call.user.equals(comment.get("phone").getAsString())) throw new ApiError(400, 10010, "只能删除自己的评论");
+            server.table("discoveryComments").remove(comment);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject comment(BackendServer server, String id) throws ApiError {
+        for (JsonElement e : server.table("discoveryComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            if (comment.get("commentId").getAsString().equals(id)) {
+                if (!comment.has("replies")) comment.add("replies", new JsonArray());
+                if (!comment.has("likedBy")) comment.add("likedBy", new JsonArray());
+                return comment;
+            }
+        }
+        throw new ApiError(400, 10404, "评论不存在");
+    }
+
+    /** A comment with its like and reply counts and whether the caller liked it. */
+    private static JsonObject comment(BackendServer server, Call call, JsonObject comment) {
+        JsonObject copy = comment.deepCopy();
+        JsonArray likedBy = copy.getAsJsonArray("likedBy");
+        String user = server.tokens.get(call.headers.get("token"));
+        copy.remove("likedBy");
+        copy.remove("replies");
+        copy.addProperty("likeNum", likedBy.size());
+        copy.addProperty("isLiked", user != null && likedBy.contains(new JsonPrimitive(user)) ? 1 : 0);
+        copy.addProperty("replyNum", comment.getAsJsonArray("replies").size());
+        return copy;
+    }
+
+    private static JsonObject feed(BackendServer server, Call call) throws ApiError {
+        for (JsonElement e : server.table("discoveries")) {
+            if (e.getAsJsonObject().get("discoveryId").getAsString().equals(call.get("id"))) return e.getAsJsonObject();
+        }
+        throw new ApiError(400, 10404, "资讯不存在");
+    }
+
+    /** The item with its like and comment counts and whether the caller liked it. */
+    private static JsonObject view(BackendServer server, JsonObject feed, Call call) {
+        JsonObject copy = feed.deepCopy();
+        JsonArray likedBy = copy.getAsJsonArray("likedBy");
+        String user = server.tokens.get(call.headers.get("token"));
+        copy.remove("likedBy");
+        copy.addProperty("likeNum", likedBy.size());
+        copy.addProperty("isLiked", user != null && likedBy.contains(new JsonPrimitive(user)) ? 1 : 0);
+        int comments = 0;
+        for (JsonElement e : server.table("discoveryComments")) {
+            if (e.getAsJsonObject().get("discoveryId").getAsInt() == feed.get("discoveryId").getAsInt()) comments++;
+        }
+        copy.addProperty("commentNum", comments);
+        return copy;
+    }
+}
