@@ -440,9 +440,6 @@ public class BaseOrderDetailActivity extends BaseActivity<OrderPresenter> implem
                                     fullOrderDetail.setOrderStatus(2);
                                     bindData(fullOrderDetail);
                                     TipManager.payResultToast(this, true, ResUtil.str(R.string.pay_success));
-                                    // Overwrites the labels from the rebind with the same texts
-                                    // and buttons that status 3 shows.
-                                    updatePayStatus();
                                     break;
                                 case "6001":
                                     TipManager.payResultToast(this, false, ResUtil.str(R.string.pay_failed));
@@ -496,7 +493,6 @@ public class BaseOrderDetailActivity extends BaseActivity<OrderPresenter> implem
                 TipManager.payResultToast(this, true, ResUtil.str(R.string.pay_success));
                 fullOrderDetail.setOrderStatus(2);
                 bindData(fullOrderDetail);
-                updatePayStatus();
                 break;
             case -1:
                 //支付失败

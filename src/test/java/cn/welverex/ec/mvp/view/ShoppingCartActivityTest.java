@@ -133,6 +133,6 @@ public class ShoppingCartActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ShopCartManager.countByGood(2002, 22));
         assertEquals(1, ShopCartManager.countByGood(1001, 1));
-        AppStart.waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rcv)).getChildCount() == 1);
+        assertEquals(1, ((RecyclerView) cart.findViewById(R.id.rcv)).getAdapter().getItemCount());
     }
 }
