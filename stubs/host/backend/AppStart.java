@@ -85,6 +85,21 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Clicks a view as a tap does and runs the main looper. ButterKnife's click debounce is re-armed before
+     * and after, as the runnable it posts on the view would do; that runnable is lost when the click
+     * closes the view's window (a dialog dismissed, a screen finished), which would block later clicks.
+     */
+    public static void tap(View view) throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        enabled.setBoolean(null, true);
+    }
+
     /** Launches the LAUNCHER activity the manifest names. */
     public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

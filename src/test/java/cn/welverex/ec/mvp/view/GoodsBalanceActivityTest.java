@@ -2,7 +2,6 @@ package cn.welverex.ec.mvp.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -77,11 +75,6 @@ public class GoodsBalanceActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Clicks as a tap does: ButterKnife lets the next click through once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void checkoutTakesTheBestCouponAndCreatesTheOrder() throws Exception {
@@ -92,7 +85,7 @@ public class GoodsBalanceActivityTest {
         assertEquals("¥34.00", text(balance, R.id.tv_price_total));
         assertEquals("-￥5.00", text(balance, R.id.tv_coupon_value));
 
-        click(balance.findViewById(R.id.rl_address_select));
+        AppStart.tap(balance.findViewById(R.id.rl_address_select));
         ShadowActivity.IntentForResult edit = shadowOf(balance).getNextStartedActivityForResult();
         AddressInfo address = new AddressInfo();
         address.setUserName("张三");
@@ -100,7 +93,7 @@ public class GoodsBalanceActivityTest {
         address.setAddress("A栋101");
         shadowOf(balance).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("address", address));
         ((EditText) balance.findViewById(R.id.et_note)).setText("不要辣");
-        click(balance.findViewById(R.id.tv_pay_now));
+        AppStart.tap(balance.findViewById(R.id.tv_pay_now));
 
         AppStart.waitFor(balance::isFinishing);
         Intent next = shadowOf(balance).getNextStartedActivity();
@@ -128,7 +121,7 @@ public class GoodsBalanceActivityTest {
     public void anOrderWithoutAnAddressIsNotSent() throws Exception {
         GoodsBalanceActivity balance = checkout(1001, 1, 2);
         assertEquals("¥39.00", text(balance, R.id.tv_price_total));
-        click(balance.findViewById(R.id.tv_pay_now));
+        AppStart.tap(balance.findViewById(R.id.tv_pay_now));
         assertEquals(0, server.table("orders").size());
     }
 }

@@ -3,7 +3,6 @@ package cn.welverex.ec.mvp.view;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,11 +57,6 @@ public class GoodsItemDetailActivityTest {
         return detail;
     }
 
-    /** Clicks as a tap does: ButterKnife lets the next click through once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void detailShowsTheGoodsAndAddsItToTheCart() throws Exception {
@@ -72,10 +65,10 @@ public class GoodsItemDetailActivityTest {
         assertEquals("红烧牛肉盖饭", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已售320", ((TextView) detail.findViewById(R.id.tv_sold_out_num)).getText().toString());
 
-        click(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppStart.tap(detail.findViewById(R.id.tv_add_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存50件"));
-        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         // A goods without specs is kept under sku 0.
         assertEquals(1, ShopCartManager.countByGood(1001, 0));
     }
@@ -89,23 +82,23 @@ public class GoodsItemDetailActivityTest {
     @Test
     public void specDialogAddsOnlyAPickedSpecInStock() throws Exception {
         GoodsItemDetailActivity detail = open(1002);
-        click(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppStart.tap(detail.findViewById(R.id.tv_add_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView attributes = dialog.findViewById(R.id.rcv_goods_attribute);
         AppStart.waitFor(() -> attributes.getChildCount() == 2);
 
-        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
 
         pick(attributes, 0, 0);
         pick(attributes, 1, 1);
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存0件"));
-        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         assertEquals("请选择商品数量", ShadowToast.getTextOfLatestToast());
 
         pick(attributes, 1, 0);
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存10件"));
-        click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShopCartManager.countByGood(1002, 11));
         assertEquals(0, ShopCartManager.countByGood(1002, 12));

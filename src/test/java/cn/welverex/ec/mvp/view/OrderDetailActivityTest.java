@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppStart;
@@ -88,11 +87,6 @@ public class OrderDetailActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Clicks as a tap does: ButterKnife lets the next click through once the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void payingWithoutTheWalletAppLeavesTheOrderUnpaidAndCancelWorks() throws Exception {
@@ -101,7 +95,7 @@ public class OrderDetailActivityTest {
         assertEquals("待付款", text(detail, R.id.tv_order_status));
         assertEquals("EC00000001", text(detail, R.id.tv_order_no));
 
-        click(detail.findViewById(R.id.tv_pay));
+        AppStart.tap(detail.findViewById(R.id.tv_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         ListView methods = pay.findViewById(R.id.lv_payment_methods);
         assertEquals(2, methods.getAdapter().getCount());
@@ -111,7 +105,7 @@ public class OrderDetailActivityTest {
         assertEquals(1, order().get("orderStatus").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(detail.findViewById(R.id.cancel_order));
+        AppStart.tap(detail.findViewById(R.id.cancel_order));
         confirm();
         AppStart.waitFor(() -> text(detail, R.id.tv_order_status).equals("订单已取消"));
         assertEquals(6, order().get("orderStatus").getAsInt());
@@ -130,7 +124,7 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cancel_order).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_pay).getVisibility());
 
-        click(detail.findViewById(R.id.cancel_order));
+        AppStart.tap(detail.findViewById(R.id.cancel_order));
         confirm();
         AppStart.waitFor(() -> AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单已支付，不能取消"));
         assertEquals(2, order().get("orderStatus").getAsInt());
@@ -142,7 +136,7 @@ public class OrderDetailActivityTest {
         order().addProperty("orderStatus", 4);
         OrderDetailActivity detail = open();
         assertEquals("待收货", text(detail, R.id.tv_order_status));
-        click(detail.findViewById(R.id.tv_receive));
+        AppStart.tap(detail.findViewById(R.id.tv_receive));
         confirm();
         AppStart.waitFor(() -> text(detail, R.id.tv_order_status).equals("已完成"));
         assertEquals(5, order().get("orderStatus").getAsInt());
@@ -152,7 +146,7 @@ public class OrderDetailActivityTest {
     public void progressListsTheOrderSteps() throws Exception {
         placeOrder();
         OrderDetailActivity detail = open();
-        click(detail.findViewById(R.id.ll_enter));
+        AppStart.tap(detail.findViewById(R.id.ll_enter));
         Dialog progress = ShadowDialog.getLatestDialog();
         AppStart.waitFor(() -> AppStart.dump(progress.getWindow().getDecorView()).contains("订单已提交"));
     }
