@@ -12,5 +12,7 @@ final class Api {
         Accounts.register(server);
         server.seed("seed-express.json");
         Express.register(server);
+        server.seed("seed-parking.json");
+        Parking.register(server);
     }
 }

@@ -94,6 +94,28 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();
+
+    /** Starts an activity as the system would (create, start, resume) and keeps it for {@link #closeAll}. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the activities {@link #open} started, so none of their requests outlives the test. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        OPENED.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Launches the LAUNCHER activity the manifest names. */
     public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

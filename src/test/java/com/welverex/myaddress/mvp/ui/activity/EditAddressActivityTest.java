@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,6 +43,7 @@ public class EditAddressActivityTest {
 
     @After
     public void stopBackend() throws Exception {
+        AppStart.closeAll();
         server.stop();
         AppStart.forgetRouter();
     }
@@ -54,7 +54,7 @@ public class EditAddressActivityTest {
         AppStart.waitFor(() -> sender.getText().toString().equals("A栋1层101室"));
         AppStart.click(form.findViewById(cn.welverex.lzm.express.R.id.cl_express_sender));
         asked = shadowOf(form).getNextStartedActivity();
-        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class, asked).setup().get();
+        EditAddressActivity editor = AppStart.open(EditAddressActivity.class, asked);
         SelectAddressDialog dialog = ReflectionHelpers.getField(editor, "addressDialog");
         AppStart.waitFor(() -> dialog.getBuildingInfos() != null);
         return editor;
@@ -82,7 +82,7 @@ public class EditAddressActivityTest {
 
     @Test
     public void savesThePickedAddressAndHandsItToTheParcelForm() throws Exception {
-        ExpressPostActivity form = Robolectric.buildActivity(ExpressPostActivity.class).setup().get();
+        ExpressPostActivity form = AppStart.open(ExpressPostActivity.class, null);
         EditAddressActivity editor = openFromParcelForm(form);
         assertEquals("张三", ((EditText) editor.findViewById(R.id.et_receiver_name)).getText().toString());
 
@@ -102,7 +102,7 @@ public class EditAddressActivityTest {
 
     @Test
     public void anIncompleteAddressIsNotSaved() throws Exception {
-        EditAddressActivity editor = openFromParcelForm(Robolectric.buildActivity(ExpressPostActivity.class).setup().get());
+        EditAddressActivity editor = openFromParcelForm(AppStart.open(ExpressPostActivity.class, null));
         ((EditText) editor.findViewById(R.id.et_phone)).setText(" ");
         AppStart.click(editor.findViewById(R.id.tv_confirm));
 

@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +40,7 @@ public class AddressManageActivityTest {
 
     @After
     public void stopBackend() throws Exception {
+        AppStart.closeAll();
         server.stop();
         AppStart.forgetRouter();
     }
@@ -48,7 +48,7 @@ public class AddressManageActivityTest {
     private PostAddressActivity openNewAddress(AddressManageActivity list) throws Exception {
         AppStart.click(((LzmBar) list.findViewById(R.id.tool_bar)).getRightTv());
         asked = shadowOf(list).getNextStartedActivity();
-        PostAddressActivity form = Robolectric.buildActivity(PostAddressActivity.class, asked).setup().get();
+        PostAddressActivity form = AppStart.open(PostAddressActivity.class, asked);
         AddressUtil regions = ReflectionHelpers.getField(form, "addressUtil");
         AppStart.waitFor(() -> !regions.getOptions3Items().isEmpty());
         ((EditText) form.findViewById(R.id.edt_name)).setText("李四");
@@ -59,7 +59,7 @@ public class AddressManageActivityTest {
 
     @Test
     public void addsARecipientWithItsRegionAndHandsItBack() throws Exception {
-        AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity list = AppStart.open(AddressManageActivity.class, null);
         PostAddressActivity form = openNewAddress(list);
 
         AppStart.click(form.findViewById(R.id.ll_select_area));
@@ -81,7 +81,7 @@ public class AddressManageActivityTest {
 
     @Test
     public void aRecipientWithoutARegionIsNotSaved() throws Exception {
-        AddressManageActivity list = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        AddressManageActivity list = AppStart.open(AddressManageActivity.class, null);
         PostAddressActivity form = openNewAddress(list);
 
         AppStart.click(form.findViewById(R.id.btn_confirm));

@@ -8,7 +8,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.AppStart;
@@ -33,6 +32,7 @@ public class ExpressCompanyActivityTest {
 
     @After
     public void stopBackend() throws Exception {
+        AppStart.closeAll();
         server.stop();
         AppStart.forgetRouter();
     }
@@ -50,7 +50,7 @@ public class ExpressCompanyActivityTest {
 
     @Test
     public void pickingACompanyHandsItBack() throws Exception {
-        ExpressCompanyActivity activity = Robolectric.buildActivity(ExpressCompanyActivity.class).setup().get();
+        ExpressCompanyActivity activity = AppStart.open(ExpressCompanyActivity.class, null);
         AppStart.click(filledList(activity, 2).getChildAt(1));
 
         assertTrue(activity.isFinishing());
@@ -61,7 +61,7 @@ public class ExpressCompanyActivityTest {
 
     @Test
     public void theTrackingListShowsMyParcelsWaitingForPickUpAndOpensOne() throws Exception {
-        ExpressListActivity activity = Robolectric.buildActivity(ExpressListActivity.class).setup().get();
+        ExpressListActivity activity = AppStart.open(ExpressListActivity.class, null);
         // Newest first: orders 2 and 1 wait for pick-up; order 3 is already sent.
         AppStart.click(filledList(activity, 2).getChildAt(0));
 

@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,13 +39,14 @@ public class ExpressOrderActivityTest {
 
     @After
     public void stopBackend() throws Exception {
+        AppStart.closeAll();
         server.stop();
         AppStart.forgetRouter();
     }
 
     private ExpressOrderActivity open(int orderId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressOrderActivity.class).putExtra("orderId", orderId);
-        ExpressOrderActivity activity = Robolectric.buildActivity(ExpressOrderActivity.class, intent).setup().get();
+        ExpressOrderActivity activity = AppStart.open(ExpressOrderActivity.class, intent);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         AppStart.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_company_name)).getText().length() > 0);
         return activity;

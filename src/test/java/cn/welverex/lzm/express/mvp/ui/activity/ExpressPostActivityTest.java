@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +40,7 @@ public class ExpressPostActivityTest {
 
     @After
     public void stopBackend() throws Exception {
+        AppStart.closeAll();
         server.stop();
         AppStart.forgetRouter();
     }
@@ -51,7 +51,7 @@ public class ExpressPostActivityTest {
     }
 
     private ExpressPostActivity openForm() throws Exception {
-        ExpressPostActivity form = Robolectric.buildActivity(ExpressPostActivity.class).setup().get();
+        ExpressPostActivity form = AppStart.open(ExpressPostActivity.class, null);
         // The sender comes from the account's address, posted by the address service.
         AppStart.waitFor(() -> ((TextView) form.findViewById(R.id.tv_express_userinfo)).getText().toString().contains("张三"));
         return form;
@@ -92,7 +92,7 @@ public class ExpressPostActivityTest {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ExpressActivity.class.getName(), home.getComponent().getClassName());
 
-        ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class, home).setup().get();
+        ExpressActivity activity = AppStart.open(ExpressActivity.class, home);
         AppStart.click(activity.findViewById(R.id.ll_express_post));
         assertEquals(ExpressPostActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         AppStart.click(activity.findViewById(R.id.ll_express_track));
