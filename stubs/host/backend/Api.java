@@ -30,5 +30,7 @@ final class Api {
         Company.register(server);
         server.seed("seed-discovery.json");
         Discovery.register(server);
+        server.seed("seed-parking.json");
+        Parking.register(server);
     }
 }
