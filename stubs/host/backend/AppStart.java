@@ -38,9 +38,7 @@ public class AppStart {
     public static String pointAppAt(BackendServer server) throws Exception {
         // ButterKnife ignores clicks until a reset it posts has run; Robolectric drops a previous test's
         // posted work, so the guard is opened again for this test.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        openClickGuard();
         String url = server.start();
         PreferenceMgr.put("server_address", url);
         RetrofitUrlManager.getInstance().putDomain("api_base_url", url);
@@ -58,28 +56,6 @@ public class AppStart {
             hasInit.setAccessible(true);
             hasInit.set(null, false);
         }
-    }
-
-    /**
-     * Logs the seed account 13800000001/123456 in against the server through POST business/v2/auth/login
-     * (the app's UserService, password hashed as UserModel does) and stores the session as
-     * UserPresenter.login does.
-     */
-    public static void signIn(BackendServer server) {
-        String phone = "13800000001";
-        String password = "123456";
-        cn.welverex.commom.entity.LoginResponse r = com.jess.arms.utils.ArmsUtils
-                .obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
-                .obtainRetrofitService(cn.welverex.lzm.startpage.mvp.api.UserService.class)
-                .login(new cn.welverex.commom.util.BodyBuilder().put("phone", phone)
-                        .put("password", cn.welverex.commom.util.StringUtil.getSHA256Str(password))
-                        .put("deviceId", "").put("deviceType", 1).build())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingFirst();
-        PreferenceMgr.put("token", r.getToken());
-        PreferenceMgr.put("login", true);
-        PreferenceMgr.saveUserInfo(r.getUser());
-        PreferenceMgr.put("phone", phone);
-        PreferenceMgr.put("password", password);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads); fails after 10 s. */
@@ -112,12 +88,25 @@ public class AppStart {
     }
 
     /**
-     * Clicks a view and runs what the click posts to the main looper (ButterKnife's click guard lets the
-     * next click through only once its posted reset has run).
+     * Clicks a view as a tap does and runs the main looper. ButterKnife's click guard is re-armed before
+     * and after, as the runnable it posts would do; that runnable is lost when the click closes the view's
+     * window (a dialog dismissed, a screen finished), which would block later clicks.
      */
     public static void click(View view) {
+        openClickGuard();
         view.performClick();
         ShadowLooper.idleMainLooper();
+        openClickGuard();
+    }
+
+    private static void openClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> OPENED = new java.util.ArrayList<>();

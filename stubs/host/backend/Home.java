@@ -78,10 +78,6 @@ final class Home {
                 call -> BackendServer.page(newest(server, "announcements"), call));
         server.route("GET", "business/v2/notice/announcements/{announcementId}/details", true,
                 call -> find(server, "announcements", "announcementId", call.getInt("announcementId", 0), "公告不存在"));
-        server.route("GET", "business/v2/info/discoveries", true,
-                call -> BackendServer.page(newest(server, "discoveries"), call));
-        server.route("GET", "business/v2/act/infos", true,
-                call -> BackendServer.page(rows(server, "activities"), call));
     }
 
     /** The groups of a type (and module, when given) with their menus filled in from the menus table. */

@@ -46,7 +46,7 @@ public class ActAttendDetailActivityTest {
                 .putExtra("url", "business/v2/act/infos");
         DiscoveryListActivity list = Robolectric.buildActivity(DiscoveryListActivity.class, intent).setup().get();
         AppStart.waitFor(() -> list.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
         assertEquals("园区活动", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);

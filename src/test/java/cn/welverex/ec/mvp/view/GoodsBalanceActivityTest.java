@@ -85,7 +85,7 @@ public class GoodsBalanceActivityTest {
         assertEquals("¥34.00", text(balance, R.id.tv_price_total));
         assertEquals("-￥5.00", text(balance, R.id.tv_coupon_value));
 
-        AppStart.tap(balance.findViewById(R.id.rl_address_select));
+        AppStart.click(balance.findViewById(R.id.rl_address_select));
         ShadowActivity.IntentForResult edit = shadowOf(balance).getNextStartedActivityForResult();
         AddressInfo address = new AddressInfo();
         address.setUserName("张三");
@@ -93,7 +93,7 @@ public class GoodsBalanceActivityTest {
         address.setAddress("A栋101");
         shadowOf(balance).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("address", address));
         ((EditText) balance.findViewById(R.id.et_note)).setText("不要辣");
-        AppStart.tap(balance.findViewById(R.id.tv_pay_now));
+        AppStart.click(balance.findViewById(R.id.tv_pay_now));
 
         AppStart.waitFor(balance::isFinishing);
         Intent next = shadowOf(balance).getNextStartedActivity();
@@ -121,7 +121,7 @@ public class GoodsBalanceActivityTest {
     public void anOrderWithoutAnAddressIsNotSent() throws Exception {
         GoodsBalanceActivity balance = checkout(1001, 1, 2);
         assertEquals("¥39.00", text(balance, R.id.tv_price_total));
-        AppStart.tap(balance.findViewById(R.id.tv_pay_now));
+        AppStart.click(balance.findViewById(R.id.tv_pay_now));
         assertEquals(0, server.table("orders").size());
     }
 }

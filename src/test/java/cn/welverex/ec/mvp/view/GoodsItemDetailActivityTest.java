@@ -65,12 +65,12 @@ public class GoodsItemDetailActivityTest {
         assertEquals("红烧牛肉盖饭", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已售320", ((TextView) detail.findViewById(R.id.tv_sold_out_num)).getText().toString());
 
-        AppStart.tap(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppStart.click(detail.findViewById(R.id.tv_add_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存50件"));
-        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         // A goods without specs is kept under sku 0.
-        assertEquals(1, ShopCartManager.countByGood(1001, 0));
+        AppStart.waitFor(() -> ShopCartManager.countByGood(1001, 0) == 1);
     }
 
     private static void pick(RecyclerView attributes, int attribute, int value) throws Exception {
@@ -82,23 +82,23 @@ public class GoodsItemDetailActivityTest {
     @Test
     public void specDialogAddsOnlyAPickedSpecInStock() throws Exception {
         GoodsItemDetailActivity detail = open(1002);
-        AppStart.tap(detail.findViewById(R.id.tv_add_shopping_cart));
+        AppStart.click(detail.findViewById(R.id.tv_add_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView attributes = dialog.findViewById(R.id.rcv_goods_attribute);
         AppStart.waitFor(() -> attributes.getChildCount() == 2);
 
-        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
 
         pick(attributes, 0, 0);
         pick(attributes, 1, 1);
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存0件"));
-        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         assertEquals("请选择商品数量", ShadowToast.getTextOfLatestToast());
 
         pick(attributes, 1, 0);
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存10件"));
-        AppStart.tap(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShopCartManager.countByGood(1002, 11));
         assertEquals(0, ShopCartManager.countByGood(1002, 12));

@@ -95,7 +95,7 @@ public class OrderDetailActivityTest {
         assertEquals("待付款", text(detail, R.id.tv_order_status));
         assertEquals("EC00000001", text(detail, R.id.tv_order_no));
 
-        AppStart.tap(detail.findViewById(R.id.tv_pay));
+        AppStart.click(detail.findViewById(R.id.tv_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         ListView methods = pay.findViewById(R.id.lv_payment_methods);
         assertEquals(2, methods.getAdapter().getCount());
@@ -105,7 +105,7 @@ public class OrderDetailActivityTest {
         assertEquals(1, order().get("orderStatus").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
 
-        AppStart.tap(detail.findViewById(R.id.cancel_order));
+        AppStart.click(detail.findViewById(R.id.cancel_order));
         confirm();
         AppStart.waitFor(() -> text(detail, R.id.tv_order_status).equals("订单已取消"));
         assertEquals(6, order().get("orderStatus").getAsInt());
@@ -124,7 +124,7 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.cancel_order).getVisibility());
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_pay).getVisibility());
 
-        AppStart.tap(detail.findViewById(R.id.cancel_order));
+        AppStart.click(detail.findViewById(R.id.cancel_order));
         confirm();
         AppStart.waitFor(() -> AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订单已支付，不能取消"));
         assertEquals(2, order().get("orderStatus").getAsInt());
@@ -136,7 +136,7 @@ public class OrderDetailActivityTest {
         order().addProperty("orderStatus", 4);
         OrderDetailActivity detail = open();
         assertEquals("待收货", text(detail, R.id.tv_order_status));
-        AppStart.tap(detail.findViewById(R.id.tv_receive));
+        AppStart.click(detail.findViewById(R.id.tv_receive));
         confirm();
         AppStart.waitFor(() -> text(detail, R.id.tv_order_status).equals("已完成"));
         assertEquals(5, order().get("orderStatus").getAsInt());
@@ -146,7 +146,7 @@ public class OrderDetailActivityTest {
     public void progressListsTheOrderSteps() throws Exception {
         placeOrder();
         OrderDetailActivity detail = open();
-        AppStart.tap(detail.findViewById(R.id.ll_enter));
+        AppStart.click(detail.findViewById(R.id.ll_enter));
         Dialog progress = ShadowDialog.getLatestDialog();
         AppStart.waitFor(() -> AppStart.dump(progress.getWindow().getDecorView()).contains("订单已提交"));
     }
