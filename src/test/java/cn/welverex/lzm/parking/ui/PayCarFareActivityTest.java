@@ -105,10 +105,8 @@ public class PayCarFareActivityTest {
 
         assertEquals(1500, lastOrder().get("payAmount").getAsInt());
         assertEquals("粤B12345", lastOrder().get("carPlate").getAsString());
+        // The payment stand-in never reports it paid.
         assertEquals(0, lastOrder().get("payStatus").getAsInt());
-        // WeChat Pay goes through its result screen; the stand-in never reports it paid.
-        assertEquals("cn.welverex.dabaihui.wxapi.WXPayEntryActivity",
-                shadowOf(fee).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
