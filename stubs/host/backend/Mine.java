@@ -27,13 +27,6 @@ public final class Mine {
     }
 
     static void register(BackendServer server) {
-        server.route("GET", "ec/v1/transaction/orders/orderNum", true, call -> {
-            Map<String, Object> num = new HashMap<>();
-            num.put("unpaidNum", orders(server, call.user, 1, 1));
-            num.put("unSentNum", orders(server, call.user, 2, 3));
-            num.put("unReceivedNum", orders(server, call.user, 4, 4));
-            return num;
-        });
         server.route("GET", "business/v1/user/users/authInfo", true, call -> {
             JsonObject info = byPhone(server.table("authInfos"), call.user);
             if (info != null) return info;
