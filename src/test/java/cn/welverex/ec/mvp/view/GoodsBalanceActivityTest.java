@@ -119,6 +119,7 @@ public class GoodsBalanceActivityTest {
 
     @Test
     public void anOrderWithoutAnAddressIsNotSent() throws Exception {
+        server.table("userAddresses").remove(0); // the seed account's default address
         GoodsBalanceActivity balance = checkout(1001, 1, 2);
         assertEquals("¥39.00", text(balance, R.id.tv_price_total));
         AppStart.click(balance.findViewById(R.id.tv_pay_now));
