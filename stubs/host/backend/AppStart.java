@@ -73,6 +73,15 @@ public class AppStart {
         PreferenceMgr.put("password", password);
     }
 
+    /** OSSUtil keeps the OSS client of an earlier test's server in static fields: this drops it. */
+    public static void forgetOssClient() throws Exception {
+        for (String name : new String[]{"oss", "tokenInfo"}) {
+            java.lang.reflect.Field field = cn.welverex.commom.util.OSSUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     /** Runs the main looper until the condition holds (requests answer on other threads); fails after 10 s. */
     public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -42,6 +42,7 @@ public class MyInfoActivityTest {
     public void signIn() throws Exception {
         AppStart.pointAppAt(server);
         AppStart.signIn(server);
+        AppStart.forgetOssClient();
     }
 
     @After
