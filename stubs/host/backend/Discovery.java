@@ -15,7 +15,7 @@ import backend.BackendServer.Call;
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
  * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
  * the caller's signed-up activities; the caller's comments;
- * a comment's thread (replies, reply, like, delete).
+ * a comment's thread (replies, reply, like, delete); replies to the caller's comments.
  */
 final class Discovery {
     private Discovery() {
@@ -25,6 +25,7 @@ final class Discovery {
         registerActivities(server);
         registerMine(server);
         registerThreads(server);
+        registerReplies(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -190,6 +191,52 @@ final class Discovery {
             server.table("discoveryComments").remove(comment);
             return new JsonObject();
         });
+    }
+
+    /** Replies by others to the caller's news comments: the list, the unread count, marking them read. */
+    static void registerReplies(BackendServer server) {
+        server.route("GET", "business/v1/note/replies", true, call -> BackendServer.page(repliesToMe(server, call), call));
+        server.route("GET", "business/v1/note/replies/unread", true, call -> {
+            int count = 0;
+            for (JsonObject reply : repliesToMe(server, call)) if (!reply.get("read").getAsBoolean()) count++;
+            JsonObject result = new JsonObject();
+            result.addProperty("count", count);
+            return result;
+        });
+        server.route("PUT", "business/v1/note/replies/setRead", true, call -> {
+            for (JsonObject reply : repliesToMe(server, call)) reply.getAsJsonObject("stored").addProperty("read", true);
+            return new JsonObject();
+        });
+    }
+
+    /** Newest first, in the shape of the app's MineMsgEntity; "stored" is the reply record itself. */
+    private static List<JsonObject> repliesToMe(BackendServer server, Call call) throws ApiError {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server.table("discoveryComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            if (!call.user.equals(comment.get("phone").getAsString()) || !comment.has("replies")) continue;
+            call.params.put("id", comment.get("discoveryId").getAsString());
+            JsonObject feed = feed(server, call);
+            for (JsonElement r : comment.getAsJsonArray("replies")) {
+                JsonObject reply = r.getAsJsonObject();
+                if (call.user.equals(reply.get("phone").getAsString())) continue;
+                JsonObject row = new JsonObject();
+                row.add("commentId", comment.get("commentId"));
+                row.add("replyNickname", reply.get("replyNickname"));
+                row.add("replyAvatar", reply.get("replyAvatar"));
+                row.add("targetNickname", comment.get("nickname"));
+                row.add("content", reply.get("content"));
+                row.add("createdAt", reply.get("createdAt"));
+                row.addProperty("jumpType", 1801);
+                row.add("contentId", feed.get("discoveryId"));
+                row.add("contentTitle", feed.get("title"));
+                row.add("contentImg", feed.get("coverImg"));
+                row.addProperty("read", reply.has("read") && reply.get("read").getAsBoolean());
+                row.add("stored", reply);
+                rows.add(0, row);
+            }
+        }
+        return rows;
     }
 
     private static JsonObject comment(BackendServer server, String id) throws ApiError {

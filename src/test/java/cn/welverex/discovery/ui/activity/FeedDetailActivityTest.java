@@ -59,14 +59,14 @@ public class FeedDetailActivityTest {
 
         ((EditText) feed.findViewById(R.id.edt_comment_content)).setText("我也报名");
         feed.findViewById(R.id.tv_comment_publish).performClick();
-        AppStart.waitFor(() -> server.table("discoveryComments").size() == 26);
-        JsonObject stored = server.table("discoveryComments").get(25).getAsJsonObject();
+        AppStart.waitFor(() -> server.table("discoveryComments").size() == 27);
+        JsonObject stored = server.table("discoveryComments").get(26).getAsJsonObject();
         assertEquals("我也报名", stored.get("content").getAsString());
         assertEquals("13800000001", stored.get("phone").getAsString());
 
         MineCommentActivity mine = Robolectric.buildActivity(MineCommentActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.mine_comment_rcv);
-        AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 2);
     }
 
     @Test
