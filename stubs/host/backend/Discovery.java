@@ -15,7 +15,8 @@ import backend.BackendServer.Call;
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
  * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
  * the caller's signed-up activities; the caller's comments;
- * a comment's thread (replies, reply, like, delete); replies to the caller's comments.
+ * a comment's thread (replies, reply, like, delete); replies to the caller's comments;
+ * an activity's interactions.
  */
 final class Discovery {
     private Discovery() {
@@ -26,6 +27,7 @@ final class Discovery {
         registerMine(server);
         registerThreads(server);
         registerReplies(server);
+        registerInteractives(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -237,6 +239,41 @@ final class Discovery {
             }
         }
         return rows;
+    }
+
+    /** An activity's interactions, newest first (orderBy 1) or most liked first (orderBy 3), and posting one. */
+    static void registerInteractives(BackendServer server) {
+        server.route("GET", "business/v3/act/interactives", false, call -> {
+            call.params.put("id", call.require("actId"));
+            activity(server, call);
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : server.table("interactives")) {
+                if (e.getAsJsonObject().get("actId").getAsString().equals(call.get("actId"))) posts.add(0, e.getAsJsonObject());
+            }
+            if (call.getInt("orderBy", 1) == 3) posts.sort((a, b) -> b.get("likeNum").getAsInt() - a.get("likeNum").getAsInt());
+            return BackendServer.page(posts, call);
+        });
+        server.route("POST", "business/v2/act/interactives", true, call -> {
+            call.params.put("id", call.require("actId"));
+            JsonObject act = activity(server, call);
+            if (call.get("content") == null && call.get("image") == null) throw new ApiError(400, 10001, "内容不能为空");
+            JsonObject user = Accounts.user(server, call);
+            JsonObject post = new JsonObject();
+            post.addProperty("interactiveId", server.table("interactives").size() + 1);
+            post.add("actId", act.get("actId"));
+            post.addProperty("nickname", user.get("nickname").getAsString());
+            post.addProperty("avatar", user.get("avatar").getAsString());
+            post.addProperty("phone", call.user);
+            post.addProperty("content", call.get("content"));
+            post.addProperty("images", call.get("image"));
+            post.addProperty("createdAt", System.currentTimeMillis());
+            post.addProperty("commentTime", System.currentTimeMillis());
+            post.addProperty("likeNum", 0);
+            post.addProperty("replyNum", 0);
+            server.table("interactives").add(post);
+            act.addProperty("topicNum", act.get("topicNum").getAsInt() + 1);
+            return new JsonObject();
+        });
     }
 
     private static JsonObject comment(BackendServer server, String id) throws ApiError {

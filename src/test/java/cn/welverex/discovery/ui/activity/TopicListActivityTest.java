@@ -1,0 +1,80 @@
+package cn.welverex.discovery.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.lzm.discovery.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: browse an activity's interactions by time or by likes; post an interaction. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicListActivityTest {
+    private final BackendServer server = new BackendServer();
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    /** The activity's detail, loaded. */
+    private static ActAttendDetailActivity detail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
+        ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
+        TextView signUp = act.findViewById(R.id.tv_now_sign_up);
+        AppStart.waitFor(() -> "立即报名".equals(signUp.getText().toString()));
+        return act;
+    }
+
+    private static String firstRow(RecyclerView rows) {
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        return ((TextView) row.itemView.findViewById(R.id.comment_content_tv)).getText().toString();
+    }
+
+    @Test
+    public void interactionsByTimeThenByLikes() throws Exception {
+        ActAttendDetailActivity act = detail();
+        act.findViewById(R.id.tv_topic_count).performClick();
+        Activity topics = Robolectric.buildActivity(TopicListActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        AppStart.waitFor(() -> topics.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) topics.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        RecyclerView rows = topics.findViewById(R.id.recycler_view);
+        assertEquals("求组队", firstRow(rows));
+
+        topics.findViewById(R.id.tv_interactive_sort_like).performClick();
+        AppStart.waitFor(() -> "去年拿了第二".equals(firstRow(rows)));
+    }
+
+    @Test
+    public void postAnInteraction() throws Exception {
+        ActAttendDetailActivity act = detail();
+        act.findViewById(R.id.ll_attend_act).performClick();
+        Activity post = Robolectric.buildActivity(AddInteractiveActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
+        ((EditText) post.findViewById(R.id.edt_content)).setText("我报名了");
+        post.findViewById(R.id.btn_submit).performClick();
+        AppStart.waitFor(() -> server.table("interactives").size() == 3);
+        assertEquals("我报名了", server.table("interactives").get(2).getAsJsonObject().get("content").getAsString());
+    }
+}
