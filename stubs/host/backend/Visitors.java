@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer.ApiError;
-import backend.BackendServer.Call;
 
 /**
  * Visitor invitations: the floors and reasons an account may invite to, create an invitation (arrival

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: browse the activity list; view an activity, sign up, see its countdown; my activities. */
+/** Jobs: browse the news list and the activity list; view an activity, sign up, see its countdown; my activities. */
 @RunWith(RobolectricTestRunner.class)
 public class ActAttendDetailActivityTest {
     private final BackendServer server = new BackendServer();
@@ -38,6 +38,24 @@ public class ActAttendDetailActivityTest {
     public void stopBackend() throws Exception {
         server.stop();
         AppStart.forgetRouter();
+    }
+
+    @Test
+    public void theNewsListOpensANewsItem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryListActivity.class)
+                .putExtra("url", "business/v2/info/discoveries");
+        DiscoveryListActivity list = Robolectric.buildActivity(DiscoveryListActivity.class, intent).setup().get();
+        AppStart.waitFor(() -> list.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals("园区春季运动会报名开始", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        row.itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeedDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("feedId", 0));
     }
 
     @Test
