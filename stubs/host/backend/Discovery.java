@@ -15,7 +15,8 @@ import backend.BackendServer.Call;
  * Discovery news: the news list, one item (each read counts a view), its comments newest first, a like
  * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
  * the caller's signed-up activities; the caller's comments;
- * a comment's thread (replies, reply, like, delete).
+ * a comment's thread (replies, reply, like, delete); replies to the caller's comments;
+ * an activity's interactions.
  */
 final class Discovery {
     private Discovery() {
@@ -25,6 +26,8 @@ final class Discovery {
         registerActivities(server);
         registerMine(server);
         registerThreads(server);
+        registerReplies(server);
+        registerInteractives(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -188,6 +191,87 @@ final class Discovery {
             JsonObject comment = comment(server, call.get("id"));
             if (!call.user.equals(comment.get("phone").getAsString())) throw new ApiError(400, 10010, "只能删除自己的评论");
             server.table("discoveryComments").remove(comment);
+            return new JsonObject();
+        });
+    }
+
+    /** Replies by others to the caller's news comments: the list, the unread count, marking them read. */
+    static void registerReplies(BackendServer server) {
+        server.route("GET", "business/v1/note/replies", true, call -> BackendServer.page(repliesToMe(server, call), call));
+        server.route("GET", "business/v1/note/replies/unread", true, call -> {
+            int count = 0;
+            for (JsonObject reply : repliesToMe(server, call)) if (!reply.get("read").getAsBoolean()) count++;
+            JsonObject result = new JsonObject();
+            result.addProperty("count", count);
+            return result;
+        });
+        server.route("PUT", "business/v1/note/replies/setRead", true, call -> {
+            for (JsonObject reply : repliesToMe(server, call)) reply.getAsJsonObject("stored").addProperty("read", true);
+            return new JsonObject();
+        });
+    }
+
+    /** Newest first, in the shape of the app's MineMsgEntity; "stored" is the reply record itself. */
+    private static List<JsonObject> repliesToMe(BackendServer server, Call call) throws ApiError {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server.table("discoveryComments")) {
+            JsonObject comment = e.getAsJsonObject();
+            if (!call.user.equals(comment.get("phone").getAsString()) || !comment.has("replies")) continue;
+            call.params.put("id", comment.get("discoveryId").getAsString());
+            JsonObject feed = feed(server, call);
+            for (JsonElement r : comment.getAsJsonArray("replies")) {
+                JsonObject reply = r.getAsJsonObject();
+                if (call.user.equals(reply.get("phone").getAsString())) continue;
+                JsonObject row = new JsonObject();
+                row.add("commentId", comment.get("commentId"));
+                row.add("replyNickname", reply.get("replyNickname"));
+                row.add("replyAvatar", reply.get("replyAvatar"));
+                row.add("targetNickname", comment.get("nickname"));
+                row.add("content", reply.get("content"));
+                row.add("createdAt", reply.get("createdAt"));
+                row.addProperty("jumpType", 1801);
+                row.add("contentId", feed.get("discoveryId"));
+                row.add("contentTitle", feed.get("title"));
+                row.add("contentImg", feed.get("coverImg"));
+                row.addProperty("read", reply.has("read") && reply.get("read").getAsBoolean());
+                row.add("stored", reply);
+                rows.add(0, row);
+            }
+        }
+        return rows;
+    }
+
+    /** An activity's interactions, newest first (orderBy 1) or most liked first (orderBy 3), and posting one. */
+    static void registerInteractives(BackendServer server) {
+        server.route("GET", "business/v3/act/interactives", false, call -> {
+            call.params.put("id", call.require("actId"));
+            activity(server, call);
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : server.table("interactives")) {
+                if (e.getAsJsonObject().get("actId").getAsString().equals(call.get("actId"))) posts.add(0, e.getAsJsonObject());
+            }
+            if (call.getInt("orderBy", 1) == 3) posts.sort((a, b) -> b.get("likeNum").getAsInt() - a.get("likeNum").getAsInt());
+            return BackendServer.page(posts, call);
+        });
+        server.route("POST", "business/v2/act/interactives", true, call -> {
+            call.params.put("id", call.require("actId"));
+            JsonObject act = activity(server, call);
+            if (call.get("content") == null && call.get("image") == null) throw new ApiError(400, 10001, "内容不能为空");
+            JsonObject user = Accounts.user(server, call);
+            JsonObject post = new JsonObject();
+            post.addProperty("interactiveId", server.table("interactives").size() + 1);
+            post.add("actId", act.get("actId"));
+            post.addProperty("nickname", user.get("nickname").getAsString());
+            post.addProperty("avatar", user.get("avatar").getAsString());
+            post.addProperty("phone", call.user);
+            post.addProperty("content", call.get("content"));
+            post.addProperty("images", call.get("image"));
+            post.addProperty("createdAt", System.currentTimeMillis());
+            post.addProperty("commentTime", System.currentTimeMillis());
+            post.addProperty("likeNum", 0);
+            post.addProperty("replyNum", 0);
+            server.table("interactives").add(post);
+            act.addProperty("topicNum", act.get("topicNum").getAsInt() + 1);
             return new JsonObject();
         });
     }
