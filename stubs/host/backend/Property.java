@@ -16,6 +16,8 @@ import backend.BackendServer.Call;
  * Property services: repair types, park buildings, OSS upload tokens and the uploads themselves, and the
  * signed-in user's requests (help, repair, opinion) with their log and rating. Requests start as status 1
  * (pending); the park's staff finish them (status 3), and only a finished request can be rated, once.
+ * Rent items and goods release: both need a certified company (the user's companies, status 2); a release
+ * waits at status 3 for the property staff, who let it out (4, with the removal time) or refuse it (5).
  */
 final class Property {
     private Property() {
@@ -109,6 +111,188 @@ final class Property {
             request.addProperty("isScored", 1);
             return new HashMap<>();
         });
+        registerRentAndRelease(server);
+    }
+
+    /** Rent items (lease) and goods release applications with the property staff's audit. */
+    static void registerRentAndRelease(BackendServer server) {
+        server.route("GET", "business/v2/user/auth/companys", true, call -> mineOf(server.table("companies"), call));
+        server.route("GET", "business/lease/v1/goods", true, call -> {
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement e : server.table("rentGoods")) goods.add(e.getAsJsonObject());
+            return BackendServer.page(goods, call);
+        });
+        server.route("GET", "business/lease/v1/goods/{goodsId}", true, call -> {
+            JsonObject goods = find(server.table("rentGoods"), "goodsId", call.get("goodsId")).deepCopy();
+            goods.addProperty("reservationStatus", left(server, goods) > 0 ? 1 : 3);
+            return goods;
+        });
+        server.route("POST", "business/lease/v1/records", true, call -> {
+            JsonObject company = certified(server, call);
+            if (company == null) throw new ApiError(400, 10001, "请先认证企业");
+            JsonObject goods = find(server.table("rentGoods"), "goodsId", call.require("goodsId"));
+            if (left(server, goods) <= 0) throw new ApiError(400, 10001, "物品已借完");
+            JsonArray records = server.table("rentRecords");
+            JsonObject record = new JsonObject();
+            record.addProperty("id", records.size() + 1);
+            record.addProperty("phone", call.user);
+            record.addProperty("goodsId", goods.get("goodsId").getAsInt());
+            record.addProperty("status", 1);
+            record.addProperty("reservationTime", System.currentTimeMillis());
+            record.addProperty("reservationNumber", 1);
+            record.addProperty("company", company.get("companyName").getAsString());
+            records.add(record);
+            return record;
+        });
+        server.route("GET", "business/lease/v1/records", true, call -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject record : mineOf(server.table("rentRecords"), call)) mine.add(0, rentRecord(server, record));
+            return BackendServer.page(mine, call);
+        });
+        server.route("GET", "business/lease/v1/records/{recordId}", true, call -> {
+            JsonObject record = find(mineOf(server.table("rentRecords"), call), "id", call.get("recordId"));
+            JsonObject user = Accounts.user(server, call);
+            JsonObject detail = rentRecord(server, record);
+            detail.addProperty("reservationNumber", record.get("reservationNumber").getAsInt());
+            detail.addProperty("userName", user.get("realname").getAsString());
+            detail.addProperty("phone", call.user);
+            detail.addProperty("company", record.get("company").getAsString());
+            return detail;
+        });
+        server.route("GET", "business/release/v1/permissions", true, call -> {
+            boolean permitted = certified(server, call) != null;
+            Map<String, Object> permission = new HashMap<>();
+            permission.put("hasApplicatePermit", permitted ? 1 : 0);
+            permission.put("hasInEffectiveTimePermit", 1);
+            permission.put("noPermitMessage", permitted ? "" : "请先认证企业");
+            return permission;
+        });
+        server.route("POST", "business/release/v1/applications", true, call -> {
+            if (certified(server, call) == null) throw new ApiError(400, 10001, "请先认证企业");
+            JsonArray items = call.body.has("itemDetails") ? call.body.getAsJsonArray("itemDetails") : new JsonArray();
+            if (items.size() < 1 || items.size() > 5) throw new ApiError(400, 10001, "物品清单为1到5项");
+            JsonObject application = new JsonObject();
+            JsonArray all = server.table("releaseApplications");
+            application.addProperty("applicationId", all.size() + 1);
+            application.addProperty("phone", call.user);
+            for (String field : new String[]{"companyName", "contact", "doorplateName", "idCard", "transporter"}) {
+                application.addProperty(field, call.require(field));
+            }
+            application.addProperty("expectRemoveTime", Long.parseLong(call.require("expectRemoveTime")));
+            application.addProperty("image", call.get("image") == null ? "" : call.get("image"));
+            application.add("itemDetails", items);
+            long now = System.currentTimeMillis();
+            application.addProperty("createdAt", now);
+            application.addProperty("updatedAt", now);
+            // Approved by the company on submit: it waits for the property staff at the gate.
+            application.addProperty("status", 3);
+            application.addProperty("qrCode", "release:" + application.get("applicationId").getAsInt());
+            application.addProperty("propertyContact", PROPERTY_CONTACT);
+            JsonArray nodes = new JsonArray();
+            nodes.add(node("提交申请", Accounts.user(server, call), "", 1));
+            application.add("nodes", nodes);
+            all.add(application);
+            Map<String, Object> result = new HashMap<>();
+            result.put("applicationId", application.get("applicationId").getAsInt());
+            result.put("effectiveTimeRange", "当日有效");
+            result.put("propertyContact", PROPERTY_CONTACT);
+            return result;
+        });
+        server.route("GET", "business/release/v1/applications", true, call -> {
+            List<JsonObject> mine = mineOf(server.table("releaseApplications"), call);
+            java.util.Collections.reverse(mine);
+            return BackendServer.page(mine, call);
+        });
+        server.route("GET", "business/release/v1/applications/{applicationId}", true, call ->
+                find(mineOf(server.table("releaseApplications"), call), "applicationId", call.get("applicationId")));
+        server.route("GET", "business/release/v1/applications/{applicationId}/audit_details", true, call -> {
+            auditor(server, call);
+            return find(server.table("releaseApplications"), "applicationId", call.get("applicationId"));
+        });
+        server.route("POST", "business/release/v1/nodes", true, call -> {
+            JsonObject staff = auditor(server, call);
+            JsonObject application = find(server.table("releaseApplications"), "applicationId", call.require("applicationId"));
+            if (application.get("status").getAsInt() != 3) throw new ApiError(400, 10001, "该申请不在待放行状态");
+            int status = call.getInt("status", 0);
+            String remark = call.get("remark") == null ? "" : call.get("remark").trim();
+            if (status == 4) {
+                String removed = call.get("actualRemoveTime");
+                if (removed == null || Long.parseLong(removed) <= 0) throw new ApiError(400, 10001, "请选择实际搬出时间");
+                application.addProperty("actualRemoveTime", Long.parseLong(removed));
+            } else if (status == 5) {
+                if (remark.isEmpty()) throw new ApiError(400, 10001, "请选择拒绝理由");
+                application.addProperty("qrCode", "");
+            } else {
+                throw new ApiError(400, 10001, "审核结果不正确");
+            }
+            application.addProperty("status", status);
+            application.addProperty("updatedAt", System.currentTimeMillis());
+            application.getAsJsonArray("nodes").add(node(status == 4 ? "物业放行" : "拒绝放行", staff, remark, status == 4 ? 1 : 2));
+            return new HashMap<>();
+        });
+    }
+
+    private static final String PROPERTY_CONTACT = "0755-88886666";
+
+    private static JsonObject node(String name, JsonObject by, String remark, int status) {
+        JsonObject node = new JsonObject();
+        node.addProperty("nodeName", name);
+        node.addProperty("nodeTime", System.currentTimeMillis());
+        node.addProperty("realname", by.get("realname").getAsString());
+        node.addProperty("remark", remark);
+        node.addProperty("status", status);
+        return node;
+    }
+
+    /** The signed-in user when the park lists them as property staff who audit releases. */
+    private static JsonObject auditor(BackendServer server, Call call) throws ApiError {
+        for (JsonElement e : server.table("releaseAuditors")) {
+            if (e.getAsString().equals(call.user)) return Accounts.user(server, call);
+        }
+        throw new ApiError(400, 10403, "没有审核权限");
+    }
+
+    /** The signed-in user's certified company (status 2), or null. */
+    private static JsonObject certified(BackendServer server, Call call) {
+        for (JsonObject company : mineOf(server.table("companies"), call)) {
+            if (company.get("status").getAsInt() == 2) return company;
+        }
+        return null;
+    }
+
+    /** How many of an item are not out on an open reservation (waiting to be received or returned). */
+    private static int left(BackendServer server, JsonObject goods) {
+        int left = goods.get("stock").getAsInt();
+        for (JsonElement e : server.table("rentRecords")) {
+            JsonObject record = e.getAsJsonObject();
+            int status = record.get("status").getAsInt();
+            if (record.get("goodsId").getAsInt() == goods.get("goodsId").getAsInt() && (status == 1 || status == 2)) left--;
+        }
+        return left;
+    }
+
+    private static JsonObject rentRecord(BackendServer server, JsonObject record) throws ApiError {
+        JsonObject view = find(server.table("rentGoods"), "goodsId", record.get("goodsId").getAsString()).deepCopy();
+        view.remove("stock");
+        view.addProperty("id", record.get("id").getAsInt());
+        view.addProperty("status", record.get("status").getAsInt());
+        view.addProperty("reservationTime", record.get("reservationTime").getAsLong());
+        return view;
+    }
+
+    private static List<JsonObject> mineOf(Iterable<JsonElement> all, Call call) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : all) {
+            if (call.user.equals(e.getAsJsonObject().get("phone").getAsString())) mine.add(e.getAsJsonObject());
+        }
+        return mine;
+    }
+
+    private static JsonObject find(Iterable<? extends JsonElement> all, String key, String id) throws ApiError {
+        for (JsonElement e : all) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new ApiError(400, 10404, "记录不存在");
     }
 
     /** The signed-in user's request named by the path's id. */

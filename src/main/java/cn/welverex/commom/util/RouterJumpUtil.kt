@@ -190,7 +190,7 @@ object RouterJumpUtil {
                 Utils.navigation(context, "/property/ReleaseApplyRecordActivity")
             }
             RELEASE_APPLY_RECORD_DETAIL -> {
-                Utils.navigation(context, "/property/ReleaseApplyRecordActivity", "applicationId", jumpEntity.id)
+                Utils.navigation(context, "/property/ReleaseApplyRecordDetailActivity", "applicationId", jumpEntity.id)
             }
             RELEASE_PROPERTY_CHECK -> {
                 Utils.navigation(context, "/property/PropertyReleaseCheckActivity", "applicationId", jumpEntity.id)

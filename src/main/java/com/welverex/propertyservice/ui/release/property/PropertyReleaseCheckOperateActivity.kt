@@ -97,9 +97,9 @@ class PropertyReleaseCheckOperateActivity : BaseActivity<ReleasePresenter>(), Re
             entity.applicationId = mApplicationId
             entity.status = mStatus
             if (mStatus == AGREE) {
-                // The removal time is parsed back from the displayed text, so the picker's output
-                // format must stay readable by TimeUtil.dataForTime. Only AGREE sends it.
-                entity.actualRemoveTime = TimeUtil.dataForTime(tvAgree1.text.toString())
+                // The removal time is parsed back from the displayed text, which stops at minutes
+                // while TimeUtil.dataForTime reads seconds too. Only AGREE sends it.
+                entity.actualRemoveTime = TimeUtil.dataForTime(tvAgree1.text.toString() + ":00")
             }
             mPresenter!!.loadReleaseCheckNode(entity)
         }

@@ -560,7 +560,7 @@ class ReleaseApplyActivity : BaseImgUploadActivity<ReleasePresenter>(), ReleaseC
         val contact = findViewById<EditText>(R.id.etContractPhoneValue).text.toString()//运输人联系电话
         val doorplateName = findViewById<EditText>(R.id.etTabletValue).text.toString()//物品所属楼层、门牌号
         val moveOutTime = findViewById<TextView>(R.id.tvMoveOutTimeValue).text.toString()//搬出时间
-        val moveOutTimeFormat = TimeUtil.dataForTime(moveOutTime)
+        val moveOutTimeFormat = TimeUtil.dataForTime("$moveOutTime:00")
         val idCard = findViewById<EditText>(R.id.etIDValue).text.toString()//运输人身份证
         val imageLink = mUploadedImg
         val transporter = findViewById<EditText>(R.id.etTransporterValue).text.toString()//运输人姓名

@@ -1,0 +1,121 @@
+package com.welverex.propertyservice.ui.release;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.welverex.propertyservice.R;
+import android.support.v7.widget.RecyclerView;
+
+import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckActivity;
+import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckOperateActivity;
+import com.welverex.propertyservice.ui.release.user.ReleaseApplyRecordActivity;
+import com.welverex.propertyservice.ui.release.user.ReleaseApplyRecordDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.AppStart;
+import backend.BackendServer;
+import cn.welverex.commom.entity.JumpEntity;
+import cn.welverex.commom.util.RouterJumpUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs: see my release applications and one with its pass (codes 1516, 1517), and the property staff's audit (code 1518). */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseTest {
+    private final BackendServer server = new BackendServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signIn() throws Exception {
+        AppStart.pointAppAt(server);
+        AppStart.signIn(server);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+        AppStart.forgetRouter();
+    }
+
+    private <T extends Activity> T jump(int code, int id, Class<T> type) throws Exception {
+        JumpEntity entity = new JumpEntity();
+        entity.setId(id);
+        RouterJumpUtil.INSTANCE.onJump(app, code, entity);
+        return open(type);
+    }
+
+    private <T extends Activity> T open(Class<T> type) throws Exception {
+        AppStart.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return AppStart.dump(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** Opens the audit of application 1 and confirms the chosen operation (4 let out, 5 refuse). */
+    private PropertyReleaseCheckActivity audit(int button, int choice) throws Exception {
+        PropertyReleaseCheckActivity check = jump(1518, 1, PropertyReleaseCheckActivity.class);
+        AppStart.waitFor(() -> shows(check, "待放行"));
+        assertTrue(shows(check, "办公桌"));
+        check.findViewById(button).performClick();
+        Intent request = shadowOf(check).getNextStartedActivityForResult().intent;
+        PropertyReleaseCheckOperateActivity operate = Robolectric.buildActivity(PropertyReleaseCheckOperateActivity.class, request).setup().get();
+        if (choice != 0) operate.findViewById(choice).performClick();
+        operate.findViewById(button).performClick();
+        AppStart.waitFor(operate::isFinishing);
+        shadowOf(check).receiveResult(request, shadowOf(operate).getResultCode(), shadowOf(operate).getResultIntent());
+        return check;
+    }
+
+    @Test
+    public void staffLetTheGoodsOutAndTheApplicantSeesIt() throws Exception {
+        ReleaseApplyRecordDetailActivity before = jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
+        AppStart.waitFor(() -> shows(before, "安保检查时出示"));
+        assertTrue(shows(before, "A栋3F301"));
+
+        PropertyReleaseCheckActivity check = audit(R.id.tvAgree, 0);
+        AppStart.waitFor(() -> shows(check, "已放行"));
+        JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
+        assertEquals(4, application.get("status").getAsInt());
+        assertTrue(application.get("actualRemoveTime").getAsLong() > 0);
+
+        ReleaseApplyRecordDetailActivity after = jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
+        AppStart.waitFor(() -> shows(after, "已放行"));
+    }
+
+    @Test
+    public void staffRefuseWithAReason() throws Exception {
+        PropertyReleaseCheckActivity check = audit(R.id.tvRefuse, R.id.containerRefuse2);
+        AppStart.waitFor(() -> shows(check, "拒绝放行"));
+        JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
+        assertEquals(5, application.get("status").getAsInt());
+        assertEquals("未达到放行日期", application.getAsJsonArray("nodes").get(1).getAsJsonObject().get("remark").getAsString());
+    }
+
+    @Test
+    public void myApplicationsListOpensOne() throws Exception {
+        ReleaseApplyRecordActivity list = jump(1516, 0, ReleaseApplyRecordActivity.class);
+        AppStart.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rcv)).getChildCount() > 0);
+        ((RecyclerView) list.findViewById(R.id.rcv)).getChildAt(0).performClick();
+
+        ReleaseApplyRecordDetailActivity detail = open(ReleaseApplyRecordDetailActivity.class);
+        assertEquals(1, detail.getIntent().getIntExtra("applicationId", 0));
+        AppStart.waitFor(() -> shows(detail, "园区科技有限公司"));
+    }
+}
