@@ -16,7 +16,7 @@ import backend.BackendServer.Call;
  * and a new comment, both of which the next read shows. Park activities: list, detail, sign-up and
  * the caller's signed-up activities; the caller's comments;
  * a comment's thread (replies, reply, like, delete); replies to the caller's comments;
- * an activity's interactions.
+ * an activity's interactions and each one's thread (replies, reply, like, delete).
  */
 final class Discovery {
     private Discovery() {
@@ -28,6 +28,7 @@ final class Discovery {
         registerThreads(server);
         registerReplies(server);
         registerInteractives(server);
+        registerInteractiveThreads(server);
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
@@ -155,32 +156,11 @@ final class Discovery {
         });
     }
 
-    /** A news comment's thread: the comment, its replies oldest first, a reply, a like, deleting it. */
+    /** A news comment's thread: the comment, its replies oldest first, a reply, a like, deleting it; liking and deleting a reply. */
     static void registerThreads(BackendServer server) {
         server.route("GET", "business/v1/info/comments/{id}/detail", false, call -> comment(server, call, comment(server, call.get("id"))));
-        server.route("GET", "business/v1/info/comments/{id}/replies", false, call -> {
-            List<JsonElement> replies = new ArrayList<>();
-            for (JsonElement e : comment(server, call.get("id")).getAsJsonArray("replies")) replies.add(e);
-            return BackendServer.page(replies, call);
-        });
-        server.route("POST", "business/v1/info/discoveries/comments/{id}/replies", true, call -> {
-            JsonObject comment = comment(server, call.get("id"));
-            JsonObject user = Accounts.user(server, call);
-            JsonObject reply = new JsonObject();
-            int id = 1;
-            for (JsonElement e : server.table("discoveryComments")) {
-                if (e.getAsJsonObject().has("replies")) id += e.getAsJsonObject().getAsJsonArray("replies").size();
-            }
-            reply.addProperty("replyId", id);
-            reply.addProperty("replyNickname", user.get("nickname").getAsString());
-            reply.addProperty("replyAvatar", user.get("avatar").getAsString());
-            reply.addProperty("phone", call.user);
-            reply.addProperty("content", call.require("content"));
-            reply.addProperty("createdAt", System.currentTimeMillis());
-            reply.addProperty("likeNum", 0);
-            comment.getAsJsonArray("replies").add(reply);
-            return reply;
-        });
+        server.route("GET", "business/v1/info/comments/{id}/replies", false, call -> replies(server, call, comment(server, call.get("id"))));
+        server.route("POST", "business/v1/info/discoveries/comments/{id}/replies", true, call -> reply(server, call, "discoveryComments", comment(server, call.get("id"))));
         server.route("POST", "business/v1/info/comments/{id}/like", true, call -> {
             JsonArray likedBy = comment(server, call.get("id")).getAsJsonArray("likedBy");
             if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
@@ -193,6 +173,111 @@ final class Discovery {
             server.table("discoveryComments").remove(comment);
             return new JsonObject();
         });
+        registerReplyActions(server, "discoveryComments", "business/v1/info/replies/{id}/like", "business/v1/info/discoveries/comments/replies/{id}");
+    }
+
+    /**
+     * An interaction's thread: its replies oldest first, a reply, a like, deleting it (one's own); liking and
+     * deleting a reply.
+     */
+    static void registerInteractiveThreads(BackendServer server) {
+        server.route("GET", "business/v1/act/interactives/{id}/replies", false, call -> replies(server, call, interactive(server, call.get("id"))));
+        server.route("POST", "business/v1/act/interactive/{id}/replies", true, call -> reply(server, call, "interactives", interactive(server, call.get("id"))));
+        server.route("POST", "business/v1/act/interactives/{id}/like", true, call -> {
+            JsonObject post = interactive(server, call.get("id"));
+            JsonArray likedBy = post.getAsJsonArray("likedBy");
+            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            likedBy.add(call.user);
+            post.addProperty("likeNum", post.get("likeNum").getAsInt() + 1);
+            return new JsonObject();
+        });
+        server.route("PUT", "business/v1/act/interactives/{id}", true, call -> {
+            JsonObject post = interactive(server, call.get("id"));
+            if (!call.user.equals(post.get("phone").getAsString())) throw new ApiError(400, 10010, "只能删除自己的评论");
+            server.table("interactives").remove(post);
+            call.params.put("id", post.get("actId").getAsString());
+            JsonObject act = activity(server, call);
+            act.addProperty("topicNum", act.get("topicNum").getAsInt() - 1);
+            return new JsonObject();
+        });
+        registerReplyActions(server, "interactives", "business/v1/act/replies/{id}/like", "business/v1/act/interactives/replies/{id}");
+    }
+
+    /** Liking a reply in the threads of a table, and deleting one's own. */
+    private static void registerReplyActions(BackendServer server, String table, String like, String delete) {
+        server.route("POST", like, true, call -> {
+            JsonObject reply = find(thread(server, table, call.get("id")), call.get("id"));
+            if (!reply.has("likedBy")) reply.add("likedBy", new JsonArray());
+            if (reply.getAsJsonArray("likedBy").contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            reply.getAsJsonArray("likedBy").add(call.user);
+            return new JsonObject();
+        });
+        server.route("PUT", delete, true, call -> {
+            JsonArray replies = thread(server, table, call.get("id"));
+            JsonObject reply = find(replies, call.get("id"));
+            if (!call.user.equals(reply.get("phone").getAsString())) throw new ApiError(400, 10010, "只能删除自己的回复");
+            replies.remove(reply);
+            return new JsonObject();
+        });
+    }
+
+    /** The replies of a thread oldest first, each with its like count and whether the caller liked it. */
+    private static Object replies(BackendServer server, Call call, JsonObject parent) {
+        String user = server.tokens.get(call.headers.get("token"));
+        List<JsonElement> replies = new ArrayList<>();
+        for (JsonElement e : parent.getAsJsonArray("replies")) {
+            JsonObject reply = e.getAsJsonObject().deepCopy();
+            JsonArray likedBy = reply.has("likedBy") ? reply.getAsJsonArray("likedBy") : new JsonArray();
+            reply.remove("likedBy");
+            reply.addProperty("likeNum", likedBy.size());
+            reply.addProperty("isLiked", user != null && likedBy.contains(new JsonPrimitive(user)) ? 1 : 0);
+            replies.add(reply);
+        }
+        return BackendServer.page(replies, call);
+    }
+
+    /** The caller's reply to the thread's comment, or to one of its replies when the body names a replyId. */
+    private static JsonObject reply(BackendServer server, Call call, String table, JsonObject parent) throws ApiError {
+        JsonObject user = Accounts.user(server, call);
+        JsonObject reply = new JsonObject();
+        int id = 1;
+        for (JsonElement e : server.table(table)) {
+            if (!e.getAsJsonObject().has("replies")) continue;
+            for (JsonElement r : e.getAsJsonObject().getAsJsonArray("replies")) id = Math.max(id, r.getAsJsonObject().get("replyId").getAsInt() + 1);
+        }
+        reply.addProperty("replyId", id);
+        reply.addProperty("replyNickname", user.get("nickname").getAsString());
+        reply.addProperty("replyAvatar", user.get("avatar").getAsString());
+        reply.addProperty("phone", call.user);
+        reply.addProperty("content", call.require("content"));
+        reply.addProperty("createdAt", System.currentTimeMillis());
+        reply.addProperty("likeNum", 0);
+        if (call.get("replyId") != null) {
+            reply.addProperty("hasParent", 1);
+            reply.add("targetNickname", find(parent.getAsJsonArray("replies"), call.get("replyId")).get("replyNickname"));
+        }
+        parent.getAsJsonArray("replies").add(reply);
+        return reply;
+    }
+
+    /** The replies list, in a record of the table, that holds the reply with this id. */
+    private static JsonArray thread(BackendServer server, String table, String id) throws ApiError {
+        for (JsonElement e : server.table(table)) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.has("replies")) {
+                for (JsonElement r : record.getAsJsonArray("replies")) {
+                    if (r.getAsJsonObject().get("replyId").getAsString().equals(id)) return record.getAsJsonArray("replies");
+                }
+            }
+        }
+        throw new ApiError(400, 10404, "回复不存在");
+    }
+
+    private static JsonObject find(JsonArray replies, String id) throws ApiError {
+        for (JsonElement r : replies) {
+            if (r.getAsJsonObject().get("replyId").getAsString().equals(id)) return r.getAsJsonObject();
+        }
+        throw new ApiError(400, 10404, "回复不存在");
     }
 
     /** Replies by others to the caller's news comments: the list, the unread count, marking them read. */
@@ -248,7 +333,7 @@ final class Discovery {
             activity(server, call);
             List<JsonObject> posts = new ArrayList<>();
             for (JsonElement e : server.table("interactives")) {
-                if (e.getAsJsonObject().get("actId").getAsString().equals(call.get("actId"))) posts.add(0, e.getAsJsonObject());
+                if (e.getAsJsonObject().get("actId").getAsString().equals(call.get("actId"))) posts.add(0, interactive(server, call, e.getAsJsonObject()));
             }
             if (call.getInt("orderBy", 1) == 3) posts.sort((a, b) -> b.get("likeNum").getAsInt() - a.get("likeNum").getAsInt());
             return BackendServer.page(posts, call);
@@ -274,6 +359,29 @@ final class Discovery {
             act.addProperty("topicNum", act.get("topicNum").getAsInt() + 1);
             return new JsonObject();
         });
+    }
+
+    private static JsonObject interactive(BackendServer server, String id) throws ApiError {
+        for (JsonElement e : server.table("interactives")) {
+            JsonObject post = e.getAsJsonObject();
+            if (post.get("interactiveId").getAsString().equals(id)) {
+                if (!post.has("replies")) post.add("replies", new JsonArray());
+                if (!post.has("likedBy")) post.add("likedBy", new JsonArray());
+                return post;
+            }
+        }
+        throw new ApiError(400, 10404, "互动不存在");
+    }
+
+    /** An interaction with its reply count and whether the caller liked it. */
+    private static JsonObject interactive(BackendServer server, Call call, JsonObject post) {
+        JsonObject copy = post.deepCopy();
+        String user = server.tokens.get(call.headers.get("token"));
+        copy.addProperty("isLiked", user != null && copy.has("likedBy") && copy.getAsJsonArray("likedBy").contains(new JsonPrimitive(user)) ? 1 : 0);
+        copy.addProperty("replyNum", copy.has("replies") ? copy.getAsJsonArray("replies").size() : 0);
+        copy.remove("likedBy");
+        copy.remove("replies");
+        return copy;
     }
 
     private static JsonObject comment(BackendServer server, String id) throws ApiError {

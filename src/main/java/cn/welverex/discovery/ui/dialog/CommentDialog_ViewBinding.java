@@ -49,11 +49,11 @@ public class CommentDialog_ViewBinding implements Unbinder {
     target.mReportDeleteTv = Utils.findRequiredViewAsType(source, R.id.report_delete_tv, "field 'mReportDeleteTv'", TextView.class);
     target.mMasterLikeIv = Utils.findRequiredViewAsType(source, R.id.master_like_iv, "field 'mMasterLikeIv'", ImageView.class);
     target.mMasterLikeNumberTv = Utils.findRequiredViewAsType(source, R.id.master_like_number_tv, "field 'mMasterLikeNumberTv'", TextView.class);
-    target.mMasterInfoConstraintLayout = Utils.findRequiredViewAsType(source, R.id.master_info_constraint_layout, "field 'mMasterInfoConstraintLayout'", ConstraintLayout.class);
+    target.mMasterInfoConstraintLayout = Utils.findRequiredViewAsType(source, R.id.master_info_ConstraintLayout, "field 'mMasterInfoConstraintLayout'", ConstraintLayout.class);
     target.mMasterCommentContentTv = Utils.findRequiredViewAsType(source, R.id.master_comment_content_tv, "field 'mMasterCommentContentTv'", TextView.class);
     target.mNineImgView = Utils.findRequiredViewAsType(source, R.id.nine_img_view, "field 'mNineImgView'", MultiImageView.class);
     target.mAllNoneCommentTv = Utils.findRequiredViewAsType(source, R.id.all_none_comment_tv, "field 'mAllNoneCommentTv'", TextView.class);
-    target.mLevel2CommentRcv = Utils.findRequiredViewAsType(source, R.id.level_2_comment_rcv, "field 'mLevel2CommentRcv'", RecyclerView.class);
+    target.mLevel2CommentRcv = Utils.findRequiredViewAsType(source, R.id.level2_comment_rcv, "field 'mLevel2CommentRcv'", RecyclerView.class);
     target.mReplyEt = Utils.findRequiredViewAsType(source, R.id.reply_et, "field 'mReplyEt'", EditText.class);
     target.mCommentBtnTv = Utils.findRequiredViewAsType(source, R.id.comment_btn_tv, "field 'mCommentBtnTv'", TextView.class);
     target.mInfoImgIv = Utils.findRequiredViewAsType(source, R.id.info_img_iv, "field 'mInfoImgIv'", ImageView.class);

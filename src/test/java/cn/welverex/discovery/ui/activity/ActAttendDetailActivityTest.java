@@ -17,6 +17,7 @@ import android.content.Intent;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.discovery.ui.dialog.ActAttendDialog;
 import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +47,7 @@ public class ActAttendDetailActivityTest {
                 .putExtra("url", "business/v2/info/discoveries");
         DiscoveryListActivity list = Robolectric.buildActivity(DiscoveryListActivity.class, intent).setup().get();
         AppStart.waitFor(() -> list.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == server.table("discoveries").size());
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
@@ -89,7 +90,7 @@ public class ActAttendDetailActivityTest {
         AppStart.waitFor(() -> "已报名".equals(signUp.getText().toString()));
         assertEquals("13800000001", server.table("activities").get(0).getAsJsonObject()
                 .getAsJsonArray("attendees").get(0).getAsString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ActAttendDialog && ShadowDialog.getLatestDialog().isShowing());
 
         MineActsActivity mine = Robolectric.buildActivity(MineActsActivity.class).setup().get();
         AppStart.waitFor(() -> mine.findViewById(R.id.recycler_view) != null

@@ -1,7 +1,9 @@
 package cn.welverex.discovery.ui.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,7 +86,7 @@ public class FeedDetailActivityTest {
     }
 
     @Test
-    public void aCommentThreadTakesAReplyAndALike() throws Exception {
+    public void aCommentThreadTakesAReplyAndALikeAndTheReplyIsDeleted() throws Exception {
         FeedDetailActivity feed = open();
         RecyclerView comments = feed.findViewById(R.id.lv_comment);
         RecyclerView.ViewHolder row = comments.getAdapter().createViewHolder(comments, comments.getAdapter().getItemViewType(0));
@@ -101,5 +103,14 @@ public class FeedDetailActivityTest {
 
         thread.findViewById(R.id.master_like_iv).performClick();
         AppStart.waitFor(() -> newest.getAsJsonArray("likedBy").size() == 1);
+
+        RecyclerView replies = thread.findViewById(R.id.level2_comment_rcv);
+        AppStart.waitFor(() -> replies.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder mine = replies.getAdapter().createViewHolder(replies, replies.getAdapter().getItemViewType(0));
+        replies.getAdapter().bindViewHolder(mine, 0);
+        mine.itemView.findViewById(R.id.delete_tv).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.waitFor(() -> replies.getAdapter().getItemCount() == 0);
+        assertEquals(0, newest.getAsJsonArray("replies").size());
     }
 }

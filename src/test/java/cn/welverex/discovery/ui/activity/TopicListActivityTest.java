@@ -1,10 +1,14 @@
 package cn.welverex.discovery.ui.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -21,7 +26,7 @@ import cn.welverex.lzm.discovery.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: browse an activity's interactions by time or by likes; post an interaction. */
+/** Jobs: browse an activity's interactions by time or by likes; an interaction's thread; post an interaction. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
     private final BackendServer server = new BackendServer();
@@ -47,24 +52,53 @@ public class TopicListActivityTest {
         return act;
     }
 
-    private static String firstRow(RecyclerView rows) {
-        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
-        rows.getAdapter().bindViewHolder(row, 0);
-        return ((TextView) row.itemView.findViewById(R.id.comment_content_tv)).getText().toString();
-    }
-
-    @Test
-    public void interactionsByTimeThenByLikes() throws Exception {
+    /** The activity's interactions, opened from its detail and loaded. */
+    private static Activity topics() throws Exception {
         ActAttendDetailActivity act = detail();
         act.findViewById(R.id.tv_topic_count).performClick();
         Activity topics = Robolectric.buildActivity(TopicListActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
         AppStart.waitFor(() -> topics.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) topics.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        return topics;
+    }
+
+    private static View firstRow(RecyclerView rows) {
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        return row.itemView;
+    }
+
+    private static String firstRowText(RecyclerView rows) {
+        return ((TextView) firstRow(rows).findViewById(R.id.comment_content_tv)).getText().toString();
+    }
+
+    @Test
+    public void interactionsByTimeThenByLikes() throws Exception {
+        Activity topics = topics();
         RecyclerView rows = topics.findViewById(R.id.recycler_view);
-        assertEquals("求组队", firstRow(rows));
+        assertEquals("求组队", firstRowText(rows));
 
         topics.findViewById(R.id.tv_interactive_sort_like).performClick();
-        AppStart.waitFor(() -> "去年拿了第二".equals(firstRow(rows)));
+        AppStart.waitFor(() -> "去年拿了第二".equals(firstRowText(rows)));
+    }
+
+    @Test
+    public void anInteractionThreadTakesAReplyAndALike() throws Exception {
+        firstRow(topics().findViewById(R.id.recycler_view)).performClick();
+        Dialog thread = ShadowDialog.getLatestDialog();
+        TextView total = thread.findViewById(R.id.total_comment_number_tv);
+        AppStart.waitFor(() -> "0条评论".equals(total.getText().toString()));
+
+        ((EditText) thread.findViewById(R.id.reply_et)).setText("算我一个");
+        thread.findViewById(R.id.comment_btn_tv).performClick();
+        AppStart.waitFor(() -> "1条评论".equals(total.getText().toString()));
+        JsonObject post = server.table("interactives").get(1).getAsJsonObject();
+        assertEquals("算我一个", post.getAsJsonArray("replies").get(0).getAsJsonObject().get("content").getAsString());
+
+        thread.findViewById(R.id.master_like_iv).performClick();
+        TextView likes = thread.findViewById(R.id.master_like_number_tv);
+        AppStart.waitFor(() -> "3".equals(likes.getText().toString()));
+        assertEquals(3, post.get("likeNum").getAsInt());
     }
 
     @Test
