@@ -1,8 +1,12 @@
 package com.welverex.propertyservice.ui.release;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.welverex.propertyservice.R;
@@ -10,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckActivity;
 import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckOperateActivity;
+import com.welverex.propertyservice.ui.release.user.ReleaseApplyActivity;
 import com.welverex.propertyservice.ui.release.user.ReleaseApplyRecordActivity;
 import com.welverex.propertyservice.ui.release.user.ReleaseApplyRecordDetailActivity;
 
@@ -20,7 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -28,10 +40,14 @@ import cn.welverex.commom.entity.JumpEntity;
 import cn.welverex.commom.util.RouterJumpUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: see my release applications and one with its pass (codes 1516, 1517), and the property staff's audit (code 1518). */
+/**
+ * Jobs: apply for a goods release (code 1515), see my release applications and one with its pass (codes 1516,
+ * 1517), and the property staff's audit (code 1518).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseTest {
     private final BackendServer server = new BackendServer();
@@ -117,5 +133,82 @@ public class ReleaseTest {
         ReleaseApplyRecordDetailActivity detail = open(ReleaseApplyRecordDetailActivity.class);
         assertEquals(1, detail.getIntent().getIntExtra("applicationId", 0));
         AppStart.waitFor(() -> shows(detail, "园区科技有限公司"));
+    }
+
+    /** The apply form once the permission check answered (the no-permission view is then hidden). */
+    private ReleaseApplyActivity form() throws Exception {
+        ReleaseApplyActivity form = jump(1515, 0, ReleaseApplyActivity.class);
+        AppStart.waitFor(() -> form.findViewById(R.id.llNotPermission).getVisibility() == View.GONE);
+        return form;
+    }
+
+    /** Types into a goods row as a user does: the row's fields keep what is typed while they have focus. */
+    private static void typeGoods(Activity form, int row, String name, String spec) {
+        View item = ((RecyclerView) form.findViewById(R.id.rcvGoodsDetail)).getChildAt(row);
+        for (int id : new int[]{R.id.etGoodsNameValue, R.id.etGoodsNumValue}) {
+            EditText field = item.findViewById(id);
+            field.requestFocus();
+            field.setText(id == R.id.etGoodsNameValue ? name : spec);
+        }
+    }
+
+    private static void type(Activity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void applyThroughTheFormThenMyApplicationsListIt() throws Exception {
+        AppStart.forgetOssClient();
+        ReleaseApplyActivity form = form();
+        typeGoods(form, 0, "文件柜", "2个");
+        type(form, R.id.etTransporterValue, "李四");
+        type(form, R.id.etContractPhoneValue, "13900000002");
+        type(form, R.id.etIDValue, "440300199001011234");
+        type(form, R.id.etCompanyNameValue, "园区科技有限公司");
+        type(form, R.id.etTabletValue, "A栋3F302");
+        form.findViewById(R.id.containerMoveOutTime).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        GridView images = form.findViewById(R.id.gvImages);
+        images.getAdapter().getView(0, null, images).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_album).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+
+        form.findViewById(R.id.tvSubmit).performClick();
+        AppStart.waitFor(() -> shows(form, "0755-88886666"));
+        JsonObject sent = server.table("releaseApplications").get(1).getAsJsonObject();
+        assertEquals("文件柜", sent.getAsJsonArray("itemDetails").get(0).getAsJsonObject().get("itemName").getAsString());
+        assertEquals("A栋3F302", sent.get("doorplateName").getAsString());
+        assertTrue(sent.get("expectRemoveTime").getAsLong() > 0);
+        assertEquals(1, server.table("ossObjects").size());
+        assertFalse(sent.get("image").getAsString().isEmpty());
+
+        ReleaseApplyRecordActivity list = jump(1516, 0, ReleaseApplyRecordActivity.class);
+        AppStart.waitFor(() -> shows(list, "文件柜"));
+    }
+
+    @Test
+    public void theFormTakesAtMostFiveGoodsAndAsksForEveryField() throws Exception {
+        ReleaseApplyActivity form = form();
+        View add = form.findViewById(R.id.constraintAddGoodsDetails);
+        for (int i = 0; i < 4; i++) add.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, ((RecyclerView) form.findViewById(R.id.rcvGoodsDetail)).getChildCount());
+        assertEquals(View.GONE, add.getVisibility());
+
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("物品1为必填项", ShadowToast.getTextOfLatestToast());
+        typeGoods(form, 1, "文件柜", "");
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("物品2为必填项", ShadowToast.getTextOfLatestToast());
+        typeGoods(form, 1, "文件柜", "2个");
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("搬出时间为必填项", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.table("releaseApplications").size());
     }
 }
