@@ -140,6 +140,28 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Follows a menu code as the home page's menus do and builds the page it starts. */
+    public static <T extends Activity> T jump(int code, int id, Class<T> type) throws Exception {
+        cn.welverex.commom.entity.JumpEntity entity = new cn.welverex.commom.entity.JumpEntity();
+        entity.setId(id);
+        cn.welverex.commom.util.RouterJumpUtil.INSTANCE.onJump(RuntimeEnvironment.getApplication(), code, entity);
+        return openStarted(type);
+    }
+
+    /** Builds the next activity the app starts, which must be of this type. */
+    public static <T extends Activity> T openStarted(Class<T> type) throws Exception {
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent next = app.getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** Whether a view of the activity's window shows this text. */
+    public static boolean shows(Activity activity, String text) {
+        return dump(activity.getWindow().getDecorView()).contains(text);
+    }
+
     /** Launches the LAUNCHER activity the manifest names. */
     public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

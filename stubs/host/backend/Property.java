@@ -161,8 +161,15 @@ final class Property {
             boolean permitted = certified(server, call) != null;
             Map<String, Object> permission = new HashMap<>();
             permission.put("hasApplicatePermit", permitted ? 1 : 0);
-            permission.put("hasInEffectiveTimePermit", 1);
-            permission.put("noPermitMessage", permitted ? "" : "请先认证企业");
+            // The staff audit releases within the park's hours [from, to); equal ends mean all day.
+            JsonObject hours = server.table("releaseAuditHours").get(0).getAsJsonObject();
+            java.time.LocalTime from = java.time.LocalTime.parse(hours.get("from").getAsString());
+            java.time.LocalTime to = java.time.LocalTime.parse(hours.get("to").getAsString());
+            java.time.LocalTime now = java.time.LocalTime.now();
+            boolean open = from.equals(to) || (from.isBefore(to) ? !now.isBefore(from) && now.isBefore(to)
+                    : !now.isBefore(from) || now.isBefore(to));
+            permission.put("hasInEffectiveTimePermit", open ? 1 : 0);
+            permission.put("noPermitMessage", !permitted ? "请先认证企业" : open ? "" : from + "-" + to);
             return permission;
         });
         server.route("POST", "business/release/v1/applications", true, call -> {

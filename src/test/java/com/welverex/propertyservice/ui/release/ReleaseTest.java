@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.welverex.propertyservice.R;
 import android.support.v7.widget.RecyclerView;
 
+import com.welverex.propertyservice.ui.release.dialog.NoWorkingDialog;
 import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckActivity;
 import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckOperateActivity;
 import com.welverex.propertyservice.ui.release.user.ReleaseApplyActivity;
@@ -36,8 +37,6 @@ import java.util.Collections;
 
 import backend.AppStart;
 import backend.BackendServer;
-import cn.welverex.commom.entity.JumpEntity;
-import cn.welverex.commom.util.RouterJumpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,29 +65,11 @@ public class ReleaseTest {
         AppStart.forgetRouter();
     }
 
-    private <T extends Activity> T jump(int code, int id, Class<T> type) throws Exception {
-        JumpEntity entity = new JumpEntity();
-        entity.setId(id);
-        RouterJumpUtil.INSTANCE.onJump(app, code, entity);
-        return open(type);
-    }
-
-    private <T extends Activity> T open(Class<T> type) throws Exception {
-        AppStart.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return AppStart.dump(activity.getWindow().getDecorView()).contains(text);
-    }
-
     /** Opens the audit of application 1 and confirms the chosen operation (4 let out, 5 refuse). */
     private PropertyReleaseCheckActivity audit(int button, int choice) throws Exception {
-        PropertyReleaseCheckActivity check = jump(1518, 1, PropertyReleaseCheckActivity.class);
-        AppStart.waitFor(() -> shows(check, "待放行"));
-        assertTrue(shows(check, "办公桌"));
+        PropertyReleaseCheckActivity check = AppStart.jump(1518, 1, PropertyReleaseCheckActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(check, "待放行"));
+        assertTrue(AppStart.shows(check, "办公桌"));
         check.findViewById(button).performClick();
         Intent request = shadowOf(check).getNextStartedActivityForResult().intent;
         PropertyReleaseCheckOperateActivity operate = Robolectric.buildActivity(PropertyReleaseCheckOperateActivity.class, request).setup().get();
@@ -101,24 +82,24 @@ public class ReleaseTest {
 
     @Test
     public void staffLetTheGoodsOutAndTheApplicantSeesIt() throws Exception {
-        ReleaseApplyRecordDetailActivity before = jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
-        AppStart.waitFor(() -> shows(before, "安保检查时出示"));
-        assertTrue(shows(before, "A栋3F301"));
+        ReleaseApplyRecordDetailActivity before = AppStart.jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(before, "安保检查时出示"));
+        assertTrue(AppStart.shows(before, "A栋3F301"));
 
         PropertyReleaseCheckActivity check = audit(R.id.tvAgree, 0);
-        AppStart.waitFor(() -> shows(check, "已放行"));
+        AppStart.waitFor(() -> AppStart.shows(check, "已放行"));
         JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
         assertEquals(4, application.get("status").getAsInt());
         assertTrue(application.get("actualRemoveTime").getAsLong() > 0);
 
-        ReleaseApplyRecordDetailActivity after = jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
-        AppStart.waitFor(() -> shows(after, "已放行"));
+        ReleaseApplyRecordDetailActivity after = AppStart.jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(after, "已放行"));
     }
 
     @Test
     public void staffRefuseWithAReason() throws Exception {
         PropertyReleaseCheckActivity check = audit(R.id.tvRefuse, R.id.containerRefuse2);
-        AppStart.waitFor(() -> shows(check, "拒绝放行"));
+        AppStart.waitFor(() -> AppStart.shows(check, "拒绝放行"));
         JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
         assertEquals(5, application.get("status").getAsInt());
         assertEquals("未达到放行日期", application.getAsJsonArray("nodes").get(1).getAsJsonObject().get("remark").getAsString());
@@ -126,18 +107,18 @@ public class ReleaseTest {
 
     @Test
     public void myApplicationsListOpensOne() throws Exception {
-        ReleaseApplyRecordActivity list = jump(1516, 0, ReleaseApplyRecordActivity.class);
+        ReleaseApplyRecordActivity list = AppStart.jump(1516, 0, ReleaseApplyRecordActivity.class);
         AppStart.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rcv)).getChildCount() > 0);
         ((RecyclerView) list.findViewById(R.id.rcv)).getChildAt(0).performClick();
 
-        ReleaseApplyRecordDetailActivity detail = open(ReleaseApplyRecordDetailActivity.class);
+        ReleaseApplyRecordDetailActivity detail = AppStart.openStarted(ReleaseApplyRecordDetailActivity.class);
         assertEquals(1, detail.getIntent().getIntExtra("applicationId", 0));
-        AppStart.waitFor(() -> shows(detail, "园区科技有限公司"));
+        AppStart.waitFor(() -> AppStart.shows(detail, "园区科技有限公司"));
     }
 
     /** The apply form once the permission check answered (the no-permission view is then hidden). */
     private ReleaseApplyActivity form() throws Exception {
-        ReleaseApplyActivity form = jump(1515, 0, ReleaseApplyActivity.class);
+        ReleaseApplyActivity form = AppStart.jump(1515, 0, ReleaseApplyActivity.class);
         AppStart.waitFor(() -> form.findViewById(R.id.llNotPermission).getVisibility() == View.GONE);
         return form;
     }
@@ -180,7 +161,7 @@ public class ReleaseTest {
                 .putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
         form.findViewById(R.id.tvSubmit).performClick();
-        AppStart.waitFor(() -> shows(form, "0755-88886666"));
+        AppStart.waitFor(() -> AppStart.shows(form, "0755-88886666"));
         JsonObject sent = server.table("releaseApplications").get(1).getAsJsonObject();
         assertEquals("文件柜", sent.getAsJsonArray("itemDetails").get(0).getAsJsonObject().get("itemName").getAsString());
         assertEquals("A栋3F302", sent.get("doorplateName").getAsString());
@@ -188,8 +169,8 @@ public class ReleaseTest {
         assertEquals(1, server.table("ossObjects").size());
         assertFalse(sent.get("image").getAsString().isEmpty());
 
-        ReleaseApplyRecordActivity list = jump(1516, 0, ReleaseApplyRecordActivity.class);
-        AppStart.waitFor(() -> shows(list, "文件柜"));
+        ReleaseApplyRecordActivity list = AppStart.jump(1516, 0, ReleaseApplyRecordActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(list, "文件柜"));
     }
 
     @Test
@@ -210,5 +191,19 @@ public class ReleaseTest {
         form.findViewById(R.id.tvSubmit).performClick();
         assertEquals("搬出时间为必填项", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.table("releaseApplications").size());
+    }
+
+    @Test
+    public void outsideTheAuditHoursTheFormSaysWhenAndOkLeavesIt() throws Exception {
+        java.time.LocalTime now = java.time.LocalTime.now().withSecond(0).withNano(0);
+        JsonObject hours = server.table("releaseAuditHours").get(0).getAsJsonObject();
+        hours.addProperty("from", now.plusMinutes(10).toString());
+        hours.addProperty("to", now.plusMinutes(20).toString());
+        ReleaseApplyActivity form = form();
+        NoWorkingDialog closed = (NoWorkingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.dump(closed.getWindow().getDecorView())
+                .contains("审核时间：" + now.plusMinutes(10) + "-" + now.plusMinutes(20)));
+        closed.findViewById(R.id.tvOK).performClick();
+        assertTrue(form.isFinishing());
     }
 }

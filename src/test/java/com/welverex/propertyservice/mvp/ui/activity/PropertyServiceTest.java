@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,8 +33,6 @@ import java.util.List;
 
 import backend.AppStart;
 import backend.BackendServer;
-import cn.welverex.commom.entity.JumpEntity;
-import cn.welverex.commom.util.RouterJumpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,25 +57,6 @@ public class PropertyServiceTest {
         ShadowLooper.idleMainLooper();
         server.stop();
         AppStart.forgetRouter();
-    }
-
-    /** Follows a menu code as the home page's menus do and builds the page it starts. */
-    private <T extends Activity> T jump(int code, int id, Class<T> type) throws Exception {
-        JumpEntity entity = new JumpEntity();
-        entity.setId(id);
-        RouterJumpUtil.INSTANCE.onJump(app, code, entity);
-        return open(type);
-    }
-
-    private <T extends Activity> T open(Class<T> type) throws Exception {
-        AppStart.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return AppStart.dump(activity.getWindow().getDecorView()).contains(text);
     }
 
     private static <T extends View> List<T> find(View root, Class<T> type) {
@@ -106,18 +84,18 @@ public class PropertyServiceTest {
 
     @Test
     public void homeListsMyRequestsAndOpensOne() throws Exception {
-        PropMainActivity home = jump(1504, 0, PropMainActivity.class);
-        AppStart.waitFor(() -> shows(home, "会议室空调不制冷"));
+        PropMainActivity home = AppStart.jump(1504, 0, PropMainActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(home, "会议室空调不制冷"));
 
         RecyclerView list = home.findViewById(R.id.recycler_view);
         list.getChildAt(0).performClick();
-        PropertyDetailActivity detail = open(PropertyDetailActivity.class);
+        PropertyDetailActivity detail = AppStart.openStarted(PropertyDetailActivity.class);
         assertEquals(1, detail.getIntent().getIntExtra("propertyId", 0));
     }
 
     @Test
     public void repairNeedsTypePositionAndTextAndSendsThePhoto() throws Exception {
-        PropertyRepairActivity form = jump(1501, 0, PropertyRepairActivity.class);
+        PropertyRepairActivity form = AppStart.jump(1501, 0, PropertyRepairActivity.class);
         View submit = form.findViewById(R.id.btn_submit);
         EditText text = form.findViewById(R.id.edt_content);
         text.setText("走廊灯不亮");
@@ -162,7 +140,7 @@ public class PropertyServiceTest {
 
     @Test
     public void askForHelpIsSent() throws Exception {
-        PropertyAskHelpActivity form = jump(1502, 0, PropertyAskHelpActivity.class);
+        PropertyAskHelpActivity form = AppStart.jump(1502, 0, PropertyAskHelpActivity.class);
         View submit = form.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
         ((EditText) form.findViewById(R.id.edt_content)).setText("大堂可以借伞吗");
@@ -175,7 +153,7 @@ public class PropertyServiceTest {
 
     @Test
     public void anOpinionNeedsComplaintOrSuggestion() throws Exception {
-        PropertyOpinionActivity form = jump(1503, 0, PropertyOpinionActivity.class);
+        PropertyOpinionActivity form = AppStart.jump(1503, 0, PropertyOpinionActivity.class);
         View submit = form.findViewById(R.id.btn_submit);
         ((EditText) form.findViewById(R.id.edt_content)).setText("希望增加自行车位");
         assertFalse(submit.isEnabled());
@@ -189,10 +167,10 @@ public class PropertyServiceTest {
 
     @Test
     public void aFinishedRequestShowsItsLogAndIsRatedOnce() throws Exception {
-        PropertyDetailActivity detail = jump(1505, 1, PropertyDetailActivity.class);
-        AppStart.waitFor(() -> shows(detail, "维修完成"));
-        assertTrue(shows(detail, "类型：企业报修"));
-        assertTrue(shows(detail, "地址：A栋3F301"));
+        PropertyDetailActivity detail = AppStart.jump(1505, 1, PropertyDetailActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(detail, "维修完成"));
+        assertTrue(AppStart.shows(detail, "类型：企业报修"));
+        assertTrue(AppStart.shows(detail, "地址：A栋3F301"));
 
         detail.findViewById(R.id.vi_property_score).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
