@@ -59,7 +59,7 @@ public class GoodsItemDetailActivityTest {
 
 
     @Test
-    public void detailShowsTheGoodsAndItsStockInTheSpecDialog() throws Exception {
+    public void detailShowsTheGoodsAndAddsItToTheCart() throws Exception {
         GoodsItemDetailActivity detail = open(1001);
         // A name of exactly six characters shows whole, without an ellipsis.
         assertEquals("红烧牛肉盖饭", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
@@ -68,6 +68,13 @@ public class GoodsItemDetailActivityTest {
         AppStart.click(detail.findViewById(R.id.tv_add_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存50件"));
+        // Until the dialog's own format answer arrives it asks for the attributes, as a user would see.
+        AppStart.waitFor(() -> {
+            AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+            return "加入购物车成功".equals(ShadowToast.getTextOfLatestToast());
+        });
+        // A goods without specs is kept under sku 0.
+        assertEquals(1, ShopCartManager.countByGood(1001, 0));
     }
 
     private static void pick(RecyclerView attributes, int attribute, int value) throws Exception {
