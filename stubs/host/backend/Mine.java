@@ -13,9 +13,9 @@ import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
 /**
- * Mine: order counters, identity info, profile update, OSS token and the OSS object store, feedback,
- * app upgrades, deregistration check and deregistration. Orders are read from the "orders" collection
- * (owner "phone", "orderStatus" 1 unpaid, 2/3 to send, 4 to receive).
+ * Mine: identity info, profile update, the OSS object store (its token is Property's), feedback, app
+ * upgrades, deregistration check and deregistration. Open orders, read from the "orders" collection (owner
+ * "phone", "orderStatus" 1 unpaid, 2/3 to send, 4 to receive), hold a deregistration back.
  */
 public final class Mine {
     private Mine() {
@@ -39,15 +39,6 @@ public final class Mine {
             user.addProperty("nickname", call.require("nickname"));
             user.addProperty("gender", call.getInt("gender", user.get("gender").getAsInt()));
             return new HashMap<>();
-        });
-        server.route("GET", "business/v1/oss/tokens", true, call -> {
-            Map<String, Object> token = new HashMap<>();
-            token.put("accessKeyId", "stand-in");
-            token.put("accessKeySecret", "stand-in");
-            token.put("securityToken", call.headers.get("token"));
-            token.put("endPoint", "http://" + call.headers.get("host"));
-            token.put("bucket", "park");
-            return token;
         });
         // An OSS PutObject in path style (the endpoint is an address): /{bucket}/{key}.
         server.route("PUT", "{bucket}/business/.+", false, call -> {
