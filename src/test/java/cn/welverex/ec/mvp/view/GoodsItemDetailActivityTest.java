@@ -1,8 +1,6 @@
 package cn.welverex.ec.mvp.view;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,22 +8,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AppStart;
 import backend.BackendServer;
-import cn.welverex.commom.entity.JumpEntity;
-import cn.welverex.commom.util.RouterJumpUtil;
 import cn.welverex.ec.R;
 import cn.welverex.ec.util.ShopCartManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: view a goods detail (menu code 1712), add it to the cart, or pick a spec first. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +39,7 @@ public class GoodsItemDetailActivityTest {
     }
 
     private static GoodsItemDetailActivity open(int goodsId) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        JumpEntity entity = new JumpEntity();
-        entity.setId(goodsId);
-        RouterJumpUtil.INSTANCE.onJump(app, 1712, entity);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        GoodsItemDetailActivity detail = Robolectric.buildActivity(GoodsItemDetailActivity.class, next).setup().get();
+        GoodsItemDetailActivity detail = AppStart.jump(1712, goodsId, GoodsItemDetailActivity.class);
         TextView name = detail.findViewById(R.id.tv_goods_name);
         AppStart.waitFor(() -> name.getText().length() > 0);
         return detail;

@@ -1,10 +1,8 @@
 package cn.welverex.ec.mvp.view;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,23 +14,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppStart;
 import backend.BackendServer;
-import cn.welverex.commom.entity.JumpEntity;
 import cn.welverex.commom.event.WeChatPayMsg;
 import cn.welverex.commom.util.PreferenceMgr;
-import cn.welverex.commom.util.RouterJumpUtil;
 import cn.welverex.ec.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: see an order (menu code 1762), pay it (no wallet app here), cancel or confirm it. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +62,7 @@ public class OrderDetailActivityTest {
     }
 
     private OrderDetailActivity open() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        JumpEntity entity = new JumpEntity();
-        entity.setId(order().get("orderId").getAsInt());
-        RouterJumpUtil.INSTANCE.onJump(app, 1762, entity);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        OrderDetailActivity detail = AppStart.jump(1762, order().get("orderId").getAsInt(), OrderDetailActivity.class);
         AppStart.waitFor(() -> text(detail, R.id.tv_order_status).length() > 0);
         return detail;
     }

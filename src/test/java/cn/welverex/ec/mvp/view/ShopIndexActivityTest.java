@@ -1,8 +1,6 @@
 package cn.welverex.ec.mvp.view;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,16 +9,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.AppStart;
 import backend.BackendServer;
-import cn.welverex.commom.entity.JumpEntity;
-import cn.welverex.commom.util.RouterJumpUtil;
 import cn.welverex.ec.R;
 import cn.welverex.ec.adapter.MallGoodsInfoAdapter;
 import cn.welverex.ec.mvp.view.fragment.OnlineHallShopFragment;
@@ -30,7 +24,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: open a food shop (menu code 1711), claim its coupon, add its goods to the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +43,8 @@ public class ShopIndexActivityTest {
         AppStart.forgetRouter();
     }
 
-    private static ShopIndexActivity open(int code, int shopId) {
-        Application app = RuntimeEnvironment.getApplication();
-        JumpEntity entity = new JumpEntity();
-        entity.setId(shopId);
-        RouterJumpUtil.INSTANCE.onJump(app, code, entity);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(ShopIndexActivity.class, next).setup().get();
+    private static ShopIndexActivity open(int code, int shopId) throws Exception {
+        return AppStart.jump(code, shopId, ShopIndexActivity.class);
     }
 
     /** The goods list of the shown group page of a hall shop. */

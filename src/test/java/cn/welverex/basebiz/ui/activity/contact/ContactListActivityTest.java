@@ -1,26 +1,20 @@
 package cn.welverex.basebiz.ui.activity.contact;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.basebiz.R;
-import cn.welverex.commom.entity.JumpEntity;
-import cn.welverex.commom.util.RouterJumpUtil;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job: browse the company contacts by department and search them (menu code 2016). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +37,7 @@ public class ContactListActivityTest {
 
     @Test
     public void showsDepartmentsAndFindsAnEmployee() throws Exception {
-        RouterJumpUtil.INSTANCE.onJump(RuntimeEnvironment.getApplication(), 2016, new JumpEntity());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity contacts = Robolectric.buildActivity(ContactListActivity.class, next).setup().get();
+        Activity contacts = AppStart.jump(2016, 0, ContactListActivity.class);
         AppStart.waitFor(() -> AppStart.dump(contacts.getWindow().getDecorView()).contains("研发部"));
 
         ((EditText) contacts.findViewById(R.id.edt_contact)).setText("张三");

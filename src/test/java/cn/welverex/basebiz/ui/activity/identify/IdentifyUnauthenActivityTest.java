@@ -25,8 +25,6 @@ import java.util.Collections;
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.basebiz.R;
-import cn.welverex.commom.entity.JumpEntity;
-import cn.welverex.commom.util.RouterJumpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,9 +82,7 @@ public class IdentifyUnauthenActivityTest {
         assertEquals(2, info.get("authImg").getAsString().split(",").length);
         assertEquals(2, server.table("ossObjects").size());
 
-        RouterJumpUtil.INSTANCE.onJump(RuntimeEnvironment.getApplication(), 2013, new JumpEntity());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity result = Robolectric.buildActivity(IdentifyAuthenActivity.class, next).setup().get();
+        Activity result = AppStart.jump(2013, 0, IdentifyAuthenActivity.class);
         TextView tip = result.findViewById(R.id.tv_tip);
         AppStart.waitFor(() -> tip.getText().toString().contains("身份证"));
         assertTrue(tip.getText().toString().startsWith("拍摄/上传您的二代身份证照"));

@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
@@ -25,9 +24,7 @@ import java.util.Collections;
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.basebiz.R;
-import cn.welverex.commom.entity.JumpEntity;
 import cn.welverex.commom.util.PreferenceMgr;
-import cn.welverex.commom.util.RouterJumpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,16 +50,9 @@ public class MyInfoActivityTest {
         AppStart.forgetRouter();
     }
 
-    private static Activity openByCode(int code) throws Exception {
-        RouterJumpUtil.INSTANCE.onJump(RuntimeEnvironment.getApplication(), code, new JumpEntity());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-    }
-
     @Test
     public void savesTheNickname() throws Exception {
-        Activity info = openByCode(2011);
+        Activity info = AppStart.jump(2011, 0, MyInfoActivity.class);
         ((EditText) info.findViewById(R.id.edt_userinfo_nickname)).setText("新昵称");
         assertTrue(info.findViewById(R.id.tv_right).isEnabled());
         info.findViewById(R.id.tv_right).performClick();
@@ -76,7 +66,7 @@ public class MyInfoActivityTest {
     public void pickedAvatarIsUploadedUnderThePhone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Activity info = openByCode(2011);
+        Activity info = AppStart.jump(2011, 0, MyInfoActivity.class);
         info.findViewById(R.id.iv_avatar).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_album).performClick();
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
