@@ -193,7 +193,9 @@ public class ConnectWifiActivity extends BaseActivity implements WifiSDKResultLi
             }
 
             // Off wifiName the dialog sends the user to the Wi-Fi settings and register does not run.
-            if (!wifiName.equals(PhoneInfoUtil.getConnectWifiSsid())) {
+            // The SSID is matched as in checkIsConnected: the phone reports it in quotes.
+            String connectedWifiNm = PhoneInfoUtil.getConnectWifiSsid();
+            if (TextUtils.isEmpty(connectedWifiNm) || !connectedWifiNm.contains(wifiName)) {
                 TipManager.showDialog(ConnectWifiActivity.this, ResUtil.str(R.string.dialog_tip_title), ResUtil.str(R.string.connect_wifi_in_settings), (dialog, which) -> {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 }, (dialog, which) -> {
