@@ -1,10 +1,12 @@
 package com.welverex.entrancecontrol.mvp.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.basebiz.ui.activity.ApplyJoinCompanyActivity;
+import cn.welverex.basebiz.ui.activity.ChooseCompanyActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +41,11 @@ public class EntranceGuardActivityTest {
     public void signIn() throws Exception {
         AppStart.pointAppAt(server);
         AppStart.signIn(server);
+        // the resident has verified its identity
+        JsonObject identity = new JsonObject();
+        identity.addProperty("phone", "13800000001");
+        identity.addProperty("hasAuthenticated", 1);
+        server.table("authInfos").add(identity);
     }
 
     @After
@@ -45,8 +54,16 @@ public class EntranceGuardActivityTest {
         AppStart.forgetRouter();
     }
 
-    private JsonObject myAccess() {
-        return server.table("accessUsers").get(0).getAsJsonObject();
+    private JsonObject myCompany() {
+        return server.table("companyMembers").get(0).getAsJsonObject();
+    }
+
+    /** The warning the gate shows once its status arrived. */
+    private static View warning(EntranceGuardActivity activity, String title) throws Exception {
+        ViewPager pager = activity.findViewById(R.id.vp_qrcode);
+        AppStart.waitFor(() -> pager.findViewById(R.id.tv_guard_warn_title) != null
+                && title.contentEquals(((TextView) pager.findViewById(R.id.tv_guard_warn_title)).getText()));
+        return pager.findViewById(R.id.tv_guard_warn_action);
     }
 
     /** The page of the pager shown once the floor groups arrived. */
@@ -99,27 +116,48 @@ public class EntranceGuardActivityTest {
 
     @Test
     public void notAuthorisedStatesShowTheirStepAndOnlyTheActionableOnesLead() throws Exception {
+        // company, membership status (1 waiting, 2 certified, 3 refused), identity verified, title, next screen
         String[][] cases = {
-                {"none", "true", "true", "您还未进行企业认证", "cn.welverex.basebiz.ui.activity.ChooseCompanyActivity"},
-                {"reviewing", "true", "true", "您的企业认证审核中", null},
-                {"joined", "false", "true", "您还未进行身份认证", "cn.welverex.basebiz.ui.activity.identify.IdentifyUnauthenActivity"},
-                {"joined", "true", "false", "您还未通过授权", null},
+                {"1", "3", "1", "您还未进行企业认证", "cn.welverex.basebiz.ui.activity.ChooseCompanyActivity"},
+                {"1", "1", "1", "您的企业认证审核中", null},
+                {"1", "2", "0", "您还未进行身份认证", "cn.welverex.basebiz.ui.activity.identify.IdentifyUnauthenActivity"},
+                {"3", "2", "1", "您还未通过授权", null},
         };
         for (String[] c : cases) {
-            myAccess().addProperty("company", c[0]);
-            myAccess().addProperty("identityVerified", Boolean.parseBoolean(c[1]));
-            myAccess().addProperty("authorised", Boolean.parseBoolean(c[2]));
+            myCompany().addProperty("companyId", Integer.parseInt(c[0]));
+            myCompany().addProperty("status", Integer.parseInt(c[1]));
+            server.table("authInfos").get(0).getAsJsonObject().addProperty("hasAuthenticated", Integer.parseInt(c[2]));
             EntranceGuardActivity activity = Robolectric.buildActivity(EntranceGuardActivity.class).setup().get();
-            ViewPager pager = activity.findViewById(R.id.vp_qrcode);
-            AppStart.waitFor(() -> pager.findViewById(R.id.tv_guard_warn_title) != null
-                    && c[3].contentEquals(((TextView) pager.findViewById(R.id.tv_guard_warn_title)).getText()));
-            View action = pager.findViewById(R.id.tv_guard_warn_action);
+            View action = warning(activity, c[3]);
             assertEquals(c[4] != null, action.isEnabled());
             if (c[4] != null) {
                 action.performClick();
                 assertEquals(c[4], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             }
         }
+    }
+
+    @Test
+    public void anAccountThatJoinsACompanyInTheAppGetsItsFloorCodesOnceCertified() throws Exception {
+        server.table("companyMembers").remove(0);
+        EntranceGuardActivity gate = Robolectric.buildActivity(EntranceGuardActivity.class).setup().get();
+        warning(gate, "您还未进行企业认证").performClick();
+        Activity choose = AppStart.openStarted(ChooseCompanyActivity.class);
+        ShadowLooper.idleMainLooper();
+        ((EditText) choose.findViewById(cn.welverex.basebiz.R.id.et_company_name)).setText("科技");
+        choose.findViewById(cn.welverex.basebiz.R.id.tv_right).performClick();
+        RecyclerView found = choose.findViewById(cn.welverex.basebiz.R.id.rv_company_list);
+        AppStart.waitFor(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        Activity apply = AppStart.openStarted(ApplyJoinCompanyActivity.class);
+        ((EditText) apply.findViewById(cn.welverex.basebiz.R.id.et_user_name)).setText("张三");
+        apply.findViewById(cn.welverex.basebiz.R.id.tv_right).performClick();
+        AppStart.waitFor(() -> server.table("companyMembers").size() == 2);
+
+        warning(Robolectric.buildActivity(EntranceGuardActivity.class).setup().get(), "您的企业认证审核中");
+        // a certified member of the company confirms the request
+        server.table("companyMembers").get(1).getAsJsonObject().addProperty("status", 2);
+        floorPage(Robolectric.buildActivity(EntranceGuardActivity.class).setup().get(), "A座低区");
     }
 
     @Test
