@@ -15,9 +15,11 @@ import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
 /**
- * Meeting rooms: the rooms ("meetRooms", open hours in half-hour slots), the bookable dates of the next
- * seven days with their slots (a slot is free when it has not begun and no order of the room holds it),
- * orders (payStatus 1 unpaid, 2 paid, 3 refunded), the payment parameters of an order and my orders.
+ * Meeting rooms: the rooms ("meetRooms", open hours in one-hour slots, price per hour), the bookable dates
+ * of the next seven days with their slots (a slot is free when it has not begun and no order of the room
+ * holds it), orders (payStatus 0 given way, 1 unpaid, 2 paid, 3 refunded), the payment parameters of an
+ * order and my orders. A user's own unpaid order holds no slot for that user: a new order of the user
+ * over its slots makes it give way, so a cancelled payment can be tried again.
  * Paying only hands out parameters for the payment channel: no order becomes paid here.
  */
 final class Rooms {
@@ -40,13 +42,13 @@ final class Rooms {
             for (int i = 0; i < 7; i++) {
                 String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
                 List<Map<String, Object>> times = new ArrayList<>();
-                for (int start = room.get("openAt").getAsInt() * 60; start < room.get("closeAt").getAsInt() * 60; start += 30) {
+                for (int start = room.get("openAt").getAsInt() * 60; start < room.get("closeAt").getAsInt() * 60; start += 60) {
                     Map<String, Object> slot = new HashMap<>();
                     slot.put("startAt", start / 60);
                     slot.put("startMinute", start % 60);
-                    slot.put("endAt", (start + 30) / 60);
-                    slot.put("endMinute", (start + 30) % 60);
-                    slot.put("enable", free(server, room, date, start, start + 30));
+                    slot.put("endAt", (start + 60) / 60);
+                    slot.put("endMinute", (start + 60) % 60);
+                    slot.put("enable", free(server, room, date, start, start + 60, call.user));
                     slot.put("selected", false);
                     times.add(slot);
                 }
@@ -67,11 +69,12 @@ final class Rooms {
             String date = call.require("bookDate");
             int start = call.getInt("startAt", 0) * 60 + call.getInt("startMinute", 0);
             int end = call.getInt("endAt", 0) * 60 + call.getInt("endMinute", 0);
-            if (start >= end || start % 30 != 0 || end % 30 != 0 || start < room.get("openAt").getAsInt() * 60
+            if (start >= end || start % 60 != 0 || end % 60 != 0 || start < room.get("openAt").getAsInt() * 60
                     || end > room.get("closeAt").getAsInt() * 60) {
                 throw new ApiError(400, 13001, "预约时段不正确");
             }
-            if (!free(server, room, date, start, end)) throw new ApiError(400, 13002, "所选时段已被预定或已过");
+            if (!free(server, room, date, start, end, call.user)) throw new ApiError(400, 13002, "所选时段已被预定或已过");
+            for (JsonObject mine : held(server, room, date, start, end)) mine.addProperty("payStatus", 0);
             JsonObject order = new JsonObject();
             order.addProperty("orderId", server.table("meetOrders").size() + 1);
             order.addProperty("phone", call.user);
@@ -85,7 +88,7 @@ final class Rooms {
             order.addProperty("startMinute", start % 60);
             order.addProperty("endAt", end / 60);
             order.addProperty("endMinute", end % 60);
-            order.addProperty("payAmount", room.get("price").getAsInt() * (end - start) / 30);
+            order.addProperty("payAmount", room.get("price").getAsInt() * (end - start) / 60);
             // A free room needs no payment and is reserved at once.
             order.addProperty("payStatus", room.get("price").getAsInt() == 0 ? 2 : 1);
             order.addProperty("payTime", room.get("price").getAsInt() == 0 ? System.currentTimeMillis() : 0);
@@ -145,19 +148,31 @@ final class Rooms {
         throw new ApiError(400, 13000, "订单不存在");
     }
 
-    /** Whether the minutes [start, end) of a day are still ahead and held by no order of the room. */
-    private static boolean free(BackendServer server, JsonObject room, String date, int start, int end) throws ApiError {
+    /**
+     * Whether the minutes [start, end) of a day are still ahead and held by no order of the room, other
+     * than an unpaid one of the user.
+     */
+    private static boolean free(BackendServer server, JsonObject room, String date, int start, int end, String user) throws ApiError {
         if (millis(date, start) <= System.currentTimeMillis()) return false;
+        for (JsonObject o : held(server, room, date, start, end)) {
+            if (o.get("payStatus").getAsInt() == 2 || !o.get("phone").getAsString().equals(user)) return false;
+        }
+        return true;
+    }
+
+    /** The unpaid and paid orders of the room that hold some of the minutes [start, end) of a day. */
+    private static List<JsonObject> held(BackendServer server, JsonObject room, String date, int start, int end) {
+        List<JsonObject> held = new ArrayList<>();
         for (JsonElement e : server.table("meetOrders")) {
             JsonObject o = e.getAsJsonObject();
             if (o.get("roomId").equals(room.get("roomId")) && o.get("date").getAsString().equals(date)
-                    && o.get("payStatus").getAsInt() != 3) {
+                    && (o.get("payStatus").getAsInt() == 1 || o.get("payStatus").getAsInt() == 2)) {
                 int from = o.get("startAt").getAsInt() * 60 + o.get("startMinute").getAsInt();
                 int to = o.get("endAt").getAsInt() * 60 + o.get("endMinute").getAsInt();
-                if (from < end && start < to) return false;
+                if (from < end && start < to) held.add(o);
             }
         }
-        return true;
+        return held;
     }
 
     private static long millis(String date, int minutes) throws ApiError {

@@ -98,7 +98,7 @@ public class MeetingRoomListActivityTest {
     public void contiguousSlotsMakeAnUnpaidOrderThatAsksHowToPayAndHoldsTheSlots() throws Exception {
         ReserveRoomActivity screen = reserve(0);
         chooseTomorrow(screen, 0, 2);
-        assertEquals("已选(9:00 - 10:30)", text(screen, R.id.tv_meeting_reserve_choose_time));
+        assertEquals("已选(9:00 - 12:00)", text(screen, R.id.tv_meeting_reserve_choose_time));
         assertEquals("￥150.00", text(screen, R.id.tv_meeting_reserve_money));
 
         screen.findViewById(R.id.tv_meeting_reserve_confirm).performClick();
@@ -106,11 +106,13 @@ public class MeetingRoomListActivityTest {
         JsonObject order = server.table("meetOrders").get(0).getAsJsonObject();
         assertEquals(1, order.get("payStatus").getAsInt());
         assertEquals(15000, order.get("payAmount").getAsInt());
-        assertEquals(10, order.get("endAt").getAsInt());
+        assertEquals(12, order.get("endAt").getAsInt());
 
         ShadowDialog.getLatestDialog().cancel();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.findViewById(R.id.tv_meeting_reserve_confirm).isEnabled());
+        // the slots are held for everyone else
+        order.addProperty("phone", "13800000002");
         ReserveRoomActivity again = reserve(0);
         chooseTomorrow(again);
         RecyclerView slots = again.findViewById(R.id.rv_meeting_reserve_time);
@@ -131,10 +133,11 @@ public class MeetingRoomListActivityTest {
         chooseTomorrow(first, 2);
         first.findViewById(R.id.tv_meeting_reserve_confirm).performClick();
         AppStart.waitFor(() -> server.table("meetOrders").size() == 1);
+        server.table("meetOrders").get(0).getAsJsonObject().addProperty("phone", "13800000002");
 
-        // the second screen still offers 10:00: confirming there is refused by the server
+        // the second screen still offers 11:00, now another's: confirming there is refused by the server
         chooseTomorrow(second, 0, 2);
-        assertEquals("已选(9:00 - 10:30)", text(second, R.id.tv_meeting_reserve_choose_time));
+        assertEquals("已选(9:00 - 12:00)", text(second, R.id.tv_meeting_reserve_choose_time));
         second.findViewById(R.id.tv_meeting_reserve_confirm).performClick();
         AppStart.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
@@ -142,10 +145,29 @@ public class MeetingRoomListActivityTest {
         assertEquals("所选时段已被预定或已过", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, server.table("meetOrders").size());
 
-        // a fresh screen shows 10:00 taken, and a run across it starts again at the tapped slot
+        // a fresh screen shows 11:00 taken, and a run across it starts again at the tapped slot
         ReserveRoomActivity third = reserve(0);
         chooseTomorrow(third, 0, 4);
-        assertEquals("已选(11:00 - 11:30)", text(third, R.id.tv_meeting_reserve_choose_time));
+        assertEquals("已选(13:00 - 14:00)", text(third, R.id.tv_meeting_reserve_choose_time));
+    }
+
+    @Test
+    public void aCancelledPaymentIsRetriedWithANewOrderForTheSameHour() throws Exception {
+        ReserveRoomActivity screen = reserve(0);
+        chooseTomorrow(screen, 1);
+        assertEquals("￥50.00", text(screen, R.id.tv_meeting_reserve_money));
+        screen.findViewById(R.id.tv_meeting_reserve_confirm).performClick();
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.cancel();
+        ShadowLooper.idleMainLooper();
+
+        screen.findViewById(R.id.tv_meeting_reserve_confirm).performClick();
+        AppStart.waitFor(() -> server.table("meetOrders").size() == 2 && pay.isShowing());
+        assertEquals(0, server.table("meetOrders").get(0).getAsJsonObject().get("payStatus").getAsInt());
+        JsonObject retry = server.table("meetOrders").get(1).getAsJsonObject();
+        assertEquals(1, retry.get("payStatus").getAsInt());
+        assertEquals(5000, retry.get("payAmount").getAsInt());
     }
 
     @Test
