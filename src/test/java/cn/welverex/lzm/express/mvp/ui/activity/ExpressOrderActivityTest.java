@@ -24,6 +24,7 @@ import backend.BackendServer;
 import cn.welverex.lzm.express.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job: view one parcel order, cancel it or confirm it; failures are reported once, as what failed. */
@@ -71,6 +72,9 @@ public class ExpressOrderActivityTest {
         confirmDialog();
         AppStart.waitFor(() -> order(1).get("status").getAsInt() == 4);
         AppStart.waitFor(() -> "已取消".contentEquals(((TextView) activity.findViewById(R.id.tv_status)).getText()));
+        // A cancelled order offers neither paying nor cancelling.
+        assertFalse(activity.findViewById(R.id.btn_confirm).isShown());
+        assertFalse(activity.findViewById(R.id.btn_cancel).isShown());
     }
 
     @Test
@@ -82,6 +86,9 @@ public class ExpressOrderActivityTest {
         AppStart.click(confirm);
         AppStart.waitFor(() -> order(2).get("status").getAsInt() == 2);
         AppStart.waitFor(() -> "确认寄件成功".equals(ShadowToast.getTextOfLatestToast()));
+        // Monthly billing: confirming sends the parcel, nothing is paid.
+        assertEquals(1, order(2).get("payStatus").getAsInt());
+        assertFalse(order(2).has("payTime"));
     }
 
     @Test
