@@ -141,6 +141,7 @@ public class ExpressPostActivityTest {
     @Test
     public void theFormAsksForTheRecipientThenTheCompany() throws Exception {
         ExpressPostActivity form = openForm();
+        assertTrue(AppStart.shows(form, "请填写收件人信息"));
         AppStart.click(form.findViewById(R.id.btn_confirm));
         assertTrue(dialogText().contains("请填写收件地址"));
 
