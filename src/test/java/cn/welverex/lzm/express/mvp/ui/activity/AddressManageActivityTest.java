@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Arrays;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -77,6 +82,33 @@ public class AddressManageActivityTest {
         assertTrue(list.isFinishing());
         ExpressRecipientBean handed = (ExpressRecipientBean) shadowOf(list).getResultIntent().getSerializableExtra("ExpressRecipientBean");
         assertEquals("13900000002", handed.getPhone());
+    }
+
+    /** Turns a picker column to the entry showing this text, as a swipe does (the next columns follow). */
+    private static void turnTo(NumberPicker column, String text) {
+        int index = Arrays.asList(column.getDisplayedValues()).indexOf(text);
+        ReflectionHelpers.callInstanceMethod(column, "setValueInternal",
+                ClassParameter.from(int.class, index), ClassParameter.from(boolean.class, true));
+    }
+
+    @Test
+    public void aRecipientCanBeInAnyProvince() throws Exception {
+        AddressManageActivity list = AppStart.open(AddressManageActivity.class, null);
+        PostAddressActivity form = openNewAddress(list);
+
+        AppStart.click(form.findViewById(R.id.ll_select_area));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup columns = (ViewGroup) AppStart.find(picker.getWindow().getDecorView(), NumberPicker.class).getParent();
+        assertEquals(34, ((NumberPicker) columns.getChildAt(0)).getDisplayedValues().length);
+        turnTo((NumberPicker) columns.getChildAt(0), "黑龙江省");
+        turnTo((NumberPicker) columns.getChildAt(1), "哈尔滨市");
+        turnTo((NumberPicker) columns.getChildAt(2), "道里区");
+        AppStart.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppStart.click(form.findViewById(R.id.btn_confirm));
+
+        ExpressRecipientBean saved = ExpressAddressService.getAll().get(0);
+        assertEquals("黑龙江省哈尔滨市道里区", saved.getArea());
+        assertEquals("哈尔滨市", saved.getReceiverCity());
     }
 
     @Test
