@@ -159,6 +159,20 @@ public class PayCarFareActivityTest {
     }
 
     @Test
+    public void aPlateWithNoProvincePickedIsRefused() throws Exception {
+        PayCarFareActivity plate = AppStart.jump(1201, 0, PayCarFareActivity.class);
+        AppStart.click(plate.findViewById(R.id.tv_province_en));
+        pickInGrid("B");
+        ((EditText) plate.findViewById(R.id.et_car_plate)).setText("12345");
+        AppStart.click(plate.findViewById(R.id.ll_pay_car));
+
+        assertTrue(AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(plate.getString(R.string.car_plate_number_incomplete)));
+        assertTrue(CarPlateNumberManager.getAllNumber().isEmpty());
+        assertNull(shadowOf(plate).getNextStartedActivity());
+    }
+
+    @Test
     public void anIncompleteOrMalformedPlateLooksNothingUp() throws Exception {
         PayCarFareActivity plate = plateScreen("1234");
         AppStart.click(plate.findViewById(R.id.ll_pay_car));
