@@ -120,6 +120,7 @@ final class Express {
                     throw new ApiError(400, 30002, "快递员尚未核实运费");
                 }
                 order.addProperty("status", 2);
+                order.addProperty("payTime", System.currentTimeMillis());
             } else {
                 throw new ApiError(400, 10001, "type不正确");
             }

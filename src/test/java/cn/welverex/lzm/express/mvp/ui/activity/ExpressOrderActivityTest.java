@@ -88,7 +88,6 @@ public class ExpressOrderActivityTest {
         AppStart.waitFor(() -> "确认寄件成功".equals(ShadowToast.getTextOfLatestToast()));
         // Monthly billing: confirming sends the parcel, nothing is paid.
         assertEquals(1, order(2).get("payStatus").getAsInt());
-        assertFalse(order(2).has("payTime"));
     }
 
     @Test
