@@ -14,8 +14,10 @@ import backend.BackendServer.Call;
 
 /**
  * Mine: identity info, profile update, the OSS object store (its token is Property's), feedback, app
- * upgrades, deregistration check and deregistration. Open orders, read from the "orders" collection (owner
- * "phone", "orderStatus" 1 unpaid, 2/3 to send, 4 to receive), hold a deregistration back.
+ * upgrades, deregistration check and deregistration. Open orders hold a deregistration back: shop orders
+ * ("orders": owner "phone", "orderStatus" 1 unpaid, 2/3 to send, 4 to receive), room orders ("meetOrders",
+ * as Rooms keeps them: not refunded and not yet ended) and parcels ("expressOrders", as Express keeps them:
+ * status 1 waiting for pick-up or 2 sent).
  */
 public final class Mine {
     private Mine() {
@@ -79,6 +81,8 @@ public final class Mine {
         server.route("GET", "business/v1/user/check/withdraw", true, call -> {
             List<String> reasons = new ArrayList<>();
             if (orders(server, call.user, 1, 4) > 0) reasons.add("shopping");
+            if (openRoomOrder(server, call.user)) reasons.add("meeting");
+            if (openParcel(server, call.user)) reasons.add("express");
             return reasons;
         });
         server.route("POST", "business/v1/user/withdraw", true, call -> {
@@ -100,6 +104,26 @@ public final class Mine {
             if (phone.equals(order.get("phone").getAsString()) && status >= fromStatus && status <= toStatus) count++;
         }
         return count;
+    }
+
+    private static boolean openRoomOrder(BackendServer server, String phone) {
+        for (JsonElement e : server.table("meetOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            long end = order.get("bookDate").getAsLong()
+                    + (order.get("endAt").getAsInt() * 60 + order.get("endMinute").getAsInt()) * 60000L;
+            if (phone.equals(order.get("phone").getAsString()) && order.get("payStatus").getAsInt() != 3
+                    && end > System.currentTimeMillis()) return true;
+        }
+        return false;
+    }
+
+    private static boolean openParcel(BackendServer server, String phone) {
+        for (JsonElement e : server.table("expressOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            int status = order.get("status").getAsInt();
+            if (phone.equals(order.get("phone").getAsString()) && (status == 1 || status == 2)) return true;
+        }
+        return false;
     }
 
     static JsonObject byPhone(JsonArray table, String phone) {

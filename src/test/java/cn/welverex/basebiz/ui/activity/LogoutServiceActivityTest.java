@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -24,6 +25,7 @@ import cn.welverex.basebiz.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: deregister the account from Settings (check, SMS code, withdraw), and the refused check. */
@@ -62,6 +64,8 @@ public class LogoutServiceActivityTest {
 
     @Test
     public void deregisteredAccountCanNoLongerLogIn() throws Exception {
+        // The seed account's parcels have all been signed for.
+        for (JsonElement parcel : server.table("expressOrders")) parcel.getAsJsonObject().addProperty("status", 3);
         Activity code = next(logoutService());
         assertEquals(LoginServiceCodeActivity.class, code.getClass());
         TextView getCode = code.findViewById(R.id.get_yzm);
@@ -84,7 +88,7 @@ public class LogoutServiceActivityTest {
     }
 
     @Test
-    public void unfinishedOrdersRefuseTheDeregistration() throws Exception {
+    public void unfinishedShopAndParcelOrdersRefuseTheDeregistration() throws Exception {
         JsonObject order = new JsonObject();
         order.addProperty("phone", "13800000001");
         order.addProperty("orderStatus", 2);
@@ -92,6 +96,8 @@ public class LogoutServiceActivityTest {
 
         Activity error = next(logoutService());
         assertEquals(LogoutServiceErrorActivity.class, error.getClass());
-        assertEquals(Collections.singletonList("shopping"), error.getIntent().getStringArrayListExtra("list"));
+        // The seed account's parcels 1 and 2 still wait for pick-up.
+        assertEquals(Arrays.asList("shopping", "express"), error.getIntent().getStringArrayListExtra("list"));
+        assertTrue(AppStart.shows(error, "快递有未完成的订单"));
     }
 }
