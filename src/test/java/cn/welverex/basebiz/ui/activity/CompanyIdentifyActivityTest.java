@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -23,6 +22,7 @@ import backend.BackendServer;
 import cn.welverex.basebiz.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +61,7 @@ public class CompanyIdentifyActivityTest {
     @Test
     public void searchAndApplyToJoinACompany() throws Exception {
         Activity identify = SettingActivityTest.openByCode(2012);
-        identify.findViewById(R.id.tv_right).performClick();
+        AppStart.clickText(identify.getWindow().getDecorView(), "添加企业");
         Activity choose = next(identify);
         ShadowLooper.idleMainLooper();
         ((EditText) choose.findViewById(R.id.et_company_name)).setText("设计");
@@ -72,8 +72,9 @@ public class CompanyIdentifyActivityTest {
 
         Activity apply = next(choose);
         ((EditText) apply.findViewById(R.id.et_user_name)).setText("李四");
-        apply.findViewById(R.id.tv_right).performClick();
-        AppStart.waitFor(() -> apply.findViewById(R.id.ll_complete).getVisibility() == View.VISIBLE);
+        AppStart.clickText(apply.getWindow().getDecorView(), "提交申请");
+        AppStart.waitFor(() -> AppStart.shows(apply, "申请已提交"));
+        assertFalse(apply.findViewById(R.id.et_user_name).isShown());
         assertEquals(1, member(server, 3).get("status").getAsInt());
         assertEquals("李四", member(server, 3).get("userName").getAsString());
     }

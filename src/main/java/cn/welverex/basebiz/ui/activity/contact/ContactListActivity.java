@@ -264,6 +264,7 @@ public class ContactListActivity extends BaseActivity<UserContactPresenter> impl
     private void doFilter(String filterStr) {
         if (TextUtils.isEmpty(filterStr)) {
             isSearch = false;
+            slContact.setState(1);
             rvLevels.setVisibility(View.VISIBLE);
             setData(beforeSearchDepartment);
         } else {

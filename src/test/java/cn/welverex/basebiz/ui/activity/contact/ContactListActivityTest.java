@@ -15,6 +15,7 @@ import backend.BackendServer;
 import cn.welverex.basebiz.R;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job: browse the company contacts by department and search them (menu code 2016). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,11 @@ public class ContactListActivityTest {
         ((EditText) contacts.findViewById(R.id.edt_contact)).setText("张三");
         AppStart.waitFor(() -> AppStart.dump(contacts.getWindow().getDecorView()).contains("张三"));
         assertFalse(AppStart.dump(contacts.getWindow().getDecorView()).contains("李雷"));
+
+        // A search without a match, once cleared, gives the department list back.
+        ((EditText) contacts.findViewById(R.id.edt_contact)).setText("王");
+        assertTrue(AppStart.shows(contacts, "未找到相关联系人"));
+        ((EditText) contacts.findViewById(R.id.edt_contact)).setText("");
+        AppStart.waitFor(() -> AppStart.shows(contacts, "研发部"));
     }
 }
