@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -15,7 +16,9 @@ import backend.BackendServer.ApiError;
 
 /**
  * Visitor invitations: the floors and reasons an account may invite to, create an invitation (arrival
- * today up to six days ahead), the account's invitations and one invitation with its QR payload.
+ * today up to six days ahead), the account's invitations and one invitation with its QR payload. An account
+ * invites for its default company (its certified membership with isDefault 1, as Company keeps them) to that
+ * company's "floors"; the reasons ("visitorInvite" causes) are the park's.
  */
 final class Visitors {
     private Visitors() {
@@ -23,11 +26,12 @@ final class Visitors {
 
     static void register(BackendServer server) {
         server.route("GET", "business/v1/user/companys/floor", true, call -> {
+            JsonObject company = defaultCompany(server, call.user);
             JsonObject result = new JsonObject();
-            // is_blank 1: the account may invite (the screen shows the form only then).
-            result.addProperty("is_blank", 1);
+            // is_blank 1: the account may invite (the screen shows the form only then), once it has a company.
+            result.addProperty("is_blank", company == null ? 0 : 1);
             result.add("causes", server.data.getAsJsonObject("visitorInvite").get("causes"));
-            result.add("floors", server.data.getAsJsonObject("visitorInvite").get("floors"));
+            result.add("floors", company == null ? new JsonArray() : company.get("floors"));
             return result;
         });
         server.route("POST", "business/v3/visitor/invitation/records", true, call -> {
@@ -35,6 +39,8 @@ final class Visitors {
             String phone = call.require("phone");
             if (!phone.matches("1\\d{10}")) throw new ApiError(400, 10001, "手机号格式不正确");
             JsonObject user = Accounts.user(server, call);
+            JsonObject company = defaultCompany(server, call.user);
+            if (company == null) throw new ApiError(400, 10042, "未认证企业");
             JsonObject record = new JsonObject();
             record.addProperty("invitationId", server.table("invitations").size() + 1);
             record.addProperty("invitationCode", 100000 + server.table("invitations").size() + 1);
@@ -44,7 +50,7 @@ final class Visitors {
             record.addProperty("arriveTime", arriveTime(call.require("arriveTime")));
             record.addProperty("actualFloorNo", call.getInt("actualFloorNo", 0));
             record.addProperty("buildingName", call.get("buildingName"));
-            record.addProperty("companyName", server.data.getAsJsonObject("visitorInvite").get("companyName").getAsString());
+            record.addProperty("companyName", company.get("companyName").getAsString());
             record.addProperty("userName", user.get("realname").getAsString());
             record.addProperty("invitorPhone", call.user);
             record.addProperty("createdAt", System.currentTimeMillis());
@@ -70,6 +76,18 @@ final class Visitors {
             }
             throw new ApiError(400, 10404, "邀请不存在");
         });
+    }
+
+    /** The company of the account's default certified membership, or null. */
+    private static JsonObject defaultCompany(BackendServer server, String phone) {
+        for (JsonElement e : server.table("companyMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (phone.equals(member.get("phone").getAsString()) && member.get("status").getAsInt() == 2
+                    && member.get("isDefault").getAsInt() == 1) {
+                return Company.company(server, member.get("companyId").getAsInt());
+            }
+        }
+        return null;
     }
 
     /** The arrival day in ms; today up to six days ahead. */

@@ -79,13 +79,16 @@ public class VisitorInviteActivityTest {
     @Test
     public void inviteAVisitor() throws Exception {
         VisitorInviteActivity invite = fillForm("李四", "13900000002");
-        assertEquals("A座 12", ((TextView) invite.findViewById(R.id.tv_floor_input)).getText().toString());
+        assertEquals("A栋 12", ((TextView) invite.findViewById(R.id.tv_floor_input)).getText().toString());
         TextView submit = invite.findViewById(R.id.tv_btn);
         assertTrue(submit.isEnabled());
         submit.performClick();
         AppStart.waitFor(() -> "完成".equals(submit.getText().toString()));
+        assertTrue(AppStart.shows(invite, "邀请已发送"));
+        assertFalse(invite.findViewById(R.id.et_name).isShown());
 
         JsonObject stored = server.table("invitations").get(0).getAsJsonObject();
+        assertEquals("园区科技有限公司", stored.get("companyName").getAsString());
         assertEquals("李四", stored.get("name").getAsString());
         assertEquals("商务拜访", stored.get("reason").getAsString());
         assertEquals(TimeUtil.formatDateYMD(daysAhead(2).getTimeInMillis()),
@@ -115,7 +118,7 @@ public class VisitorInviteActivityTest {
         TextView info = details.findViewById(R.id.tvInfo);
         AppStart.waitFor(() -> info.getText().length() > 0);
         assertTrue(info.getText().toString().contains("13800000001"));
-        assertEquals("A座", ((TextView) details.findViewById(R.id.tvAddr)).getText().toString());
+        assertEquals("A栋", ((TextView) details.findViewById(R.id.tvAddr)).getText().toString());
 
         details.findViewById(R.id.right_tv).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
