@@ -8,8 +8,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
- * Opened by the ARouter path "/basebiz/MsgCenterActivity". It sets up only the title bar and
- * layout, and initViews is empty.
+ * Opened by the ARouter path "/basebiz/MsgCenterActivity". It sets up only the title bar, which
+ * the hosted fragment's layout holds, and the layout; initViews is empty.
  */
 @Route(path = "/basebiz/MsgCenterActivity")
 public class MsgCenterActivity extends BaseActivity {
@@ -17,8 +17,7 @@ public class MsgCenterActivity extends BaseActivity {
     protected TitleBar titleBar() {
         TitleBar titleBar = new TitleBar(R.id.title_bar);
         titleBar.setHasReturn(true);
-        // Reuses the settings screen's title string.
-        titleBar.setTitle(R.string.title_activity_setting);
+        titleBar.setTitle(R.string.title_activity_msg);
         //设置状态栏
         ImmersionBar.with(this)
                 .titleBar(R.id.title_bar)
