@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -19,6 +21,8 @@ import cn.welverex.ec.R;
 import cn.welverex.ec.adapter.MallGoodsInfoAdapter;
 import cn.welverex.ec.mvp.view.fragment.OnlineHallShopFragment;
 import cn.welverex.ec.util.ShopCartManager;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -85,5 +89,17 @@ public class ShopIndexActivityTest {
         assertNull(((ViewPager) shop.findViewById(R.id.vp_groups)).getAdapter());
         RecyclerView.Adapter goods = ((RecyclerView) shop.findViewById(R.id.rv_shop_index_goods)).getAdapter();
         assertEquals(MallGoodsInfoAdapter.class, goods == null ? null : goods.getClass());
+    }
+
+    @Test
+    public void addingInAMallShopLetsTheAppRunOn() throws Exception {
+        ShopIndexActivity shop = open(1721, 2);
+        RecyclerView goods = shop.findViewById(R.id.rv_shop_index_goods);
+        AppStart.waitFor(() -> goods.getChildCount() == 2);
+        goods.getChildAt(1).findViewById(R.id.tv_add).performClick();
+        // The icon flies to the cart for 400 ms; the app runs on past its end.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ShopCartManager.countByShop(2));
+        assertEquals("1", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
     }
 }
