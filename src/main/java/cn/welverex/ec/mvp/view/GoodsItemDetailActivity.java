@@ -782,8 +782,15 @@ public class GoodsItemDetailActivity extends BaseActivity<GoodsDetailPresenter>
         UmengEventUtil.onTimeEvent(this, "product_detail_time", finishTime - startTime);
     }
 
+    /**
+     * The +/- bar shows the count of this goods's cart line in this shop; as in the shop's goods
+     * list, the minus and the count hide while the line holds none.
+     */
     private void initItem() {
-
+        int num = ShopCartManager.get(mShopId, mGoodsInfoEntity).getGoodsNum();
+        tvNum.setText(String.valueOf(num));
+        tvNum.setVisibility(num > 0 ? View.VISIBLE : View.INVISIBLE);
+        tvReduce.setVisibility(num > 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -11,12 +11,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.ec.R;
 import cn.welverex.ec.util.ShopCartManager;
+import cn.welverex.lzm.common.service.entity.ec.GoodsInfoEntity;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -63,6 +69,19 @@ public class GoodsItemDetailActivityTest {
         });
         // A goods without specs is kept under sku 0.
         assertEquals(1, ShopCartManager.countByGood(1001, 0));
+    }
+
+    @Test
+    public void theCounterShowsTheCartLineOfThisGoodsInThisShop() throws Exception {
+        ShopCartManager.addShoppingCart(new Gson().fromJson("{goodsId:1001,skuId:0,shopId:1,stock:50}", GoodsInfoEntity.class), 2, "园区食堂");
+        GoodsItemDetailActivity detail = open(1001);
+        TextView num = detail.findViewById(R.id.tv_num);
+        assertEquals("2", num.getText().toString());
+        AppStart.click(detail.findViewById(R.id.tv_add));
+        // The icon flies to the cart; the app runs on past its end.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("3", num.getText().toString());
+        assertEquals(3, ShopCartManager.countByGood(1001, 0));
     }
 
     private static void pick(RecyclerView attributes, int attribute, int value) throws Exception {
