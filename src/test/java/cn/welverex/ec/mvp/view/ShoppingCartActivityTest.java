@@ -28,6 +28,7 @@ import cn.welverex.lzm.common.service.entity.ec.GoodsInfoEntity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: manage the shopping cart: select, change quantities, delete, check out per shop. */
@@ -126,6 +127,9 @@ public class ShoppingCartActivityTest {
         add(1, 1001, 1, 1);
         add(2, 2002, 22, 1);
         open(2);
+        // Out of edit mode the delete bar is hidden; a full cart does not say it is empty.
+        assertEquals(View.GONE, cart.findViewById(R.id.container_delete).getVisibility());
+        assertFalse(AppStart.shows(cart, "购物车是空的"));
         ((cn.welverex.commom.widget.LzmBar) cart.findViewById(R.id.tool_bar)).getRightTv().performClick();
         goods("优品生活馆", 0).findViewById(R.id.iv_goods_selector).performClick();
         cart.findViewById(R.id.tv_delete).performClick();
@@ -134,5 +138,11 @@ public class ShoppingCartActivityTest {
         assertEquals(0, ShopCartManager.countByGood(2002, 22));
         assertEquals(1, ShopCartManager.countByGood(1001, 1));
         assertEquals(1, ((RecyclerView) cart.findViewById(R.id.rcv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyCartSaysSo() throws Exception {
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(AppStart.shows(cart, "购物车是空的"));
     }
 }
