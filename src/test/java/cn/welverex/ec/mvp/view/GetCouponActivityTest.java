@@ -23,7 +23,7 @@ import cn.welverex.ec.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: claim platform coupons (menu code 1731), then see them among my unused coupons (menu code 1732). */
+/** Jobs: claim the two platform coupons (menu code 1731), then see them among my unused coupons (menu code 1732). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GetCouponActivityTest {
@@ -51,14 +51,16 @@ public class GetCouponActivityTest {
     public void aClaimedPlatformCouponIsListedAsUnused() throws Exception {
         GetCouponActivity center = Robolectric.buildActivity(GetCouponActivity.class, jump(1731)).setup().get();
         RecyclerView list = center.findViewById(R.id.recycler_view);
-        AppStart.waitFor(() -> list.getChildCount() == 1);
-        Button claim = list.getChildAt(0).findViewById(R.id.btn_get_coupon);
-        assertEquals(center.getString(R.string.get_coupon), claim.getText().toString());
-        claim.performClick();
-        AppStart.waitFor(() -> claim.getText().toString().equals(center.getString(R.string.go_to_use)));
-        assertEquals(1, server.table("couponRecords").size());
+        AppStart.waitFor(() -> list.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            Button claim = list.getChildAt(i).findViewById(R.id.btn_get_coupon);
+            assertEquals(center.getString(R.string.get_coupon), claim.getText().toString());
+            claim.performClick();
+            AppStart.waitFor(() -> claim.getText().toString().equals(center.getString(R.string.go_to_use)));
+        }
+        assertEquals(2, server.table("couponRecords").size());
 
         MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class, jump(1732)).setup().get();
-        AppStart.waitFor(() -> AppStart.dump(mine.getWindow().getDecorView()).contains("全场9折"));
+        AppStart.waitFor(() -> AppStart.shows(mine, "全场9折") && AppStart.shows(mine, "满20减3"));
     }
 }
