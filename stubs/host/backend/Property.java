@@ -16,8 +16,11 @@ import backend.BackendServer.Call;
  * Property services: repair types, park buildings, OSS upload tokens and the uploads themselves, and the
  * signed-in user's requests (help, repair, opinion) with their log and rating. Requests start as status 1
  * (pending); the park's staff finish them (status 3), and only a finished request can be rated, once.
- * Rent items and goods release: both need a certified company (a membership of status 2); a release
- * waits at status 3 for the property staff, who let it out (4, with the removal time) or refuse it (5).
+ * Rent items and goods release: both need a certified company (a membership of status 2). The company
+ * audits a release on submit: goods it owns (the form names the applicant's certified company) wait at
+ * status 3 for the property staff, who let them out (4, with the removal time) or refuse them (5); goods
+ * of another company it refuses (2), and the applicant may edit and apply again. Each audit writes a
+ * node, newest first, whose status is the application's status it set.
  */
 final class Property {
     private Property() {
@@ -122,7 +125,13 @@ final class Property {
         });
         server.route("GET", "business/lease/v1/goods/{goodsId}", true, call -> {
             JsonObject goods = find(server.table("rentGoods"), "goodsId", call.get("goodsId")).deepCopy();
-            goods.addProperty("reservationStatus", left(server, goods) > 0 ? 1 : 3);
+            // 3 reserved by the caller (4 received, to return), else 2 when none is left, else 1.
+            int held = 0;
+            for (JsonObject record : mineOf(server.table("rentRecords"), call)) {
+                int status = record.get("status").getAsInt();
+                if (record.get("goodsId").getAsInt() == goods.get("goodsId").getAsInt() && (status == 1 || status == 2)) held = status;
+            }
+            goods.addProperty("reservationStatus", held == 1 ? 3 : held == 2 ? 4 : left(server, goods) > 0 ? 1 : 2);
             return goods;
         });
         server.route("POST", "business/lease/v1/records", true, call -> {
@@ -173,7 +182,8 @@ final class Property {
             return permission;
         });
         server.route("POST", "business/release/v1/applications", true, call -> {
-            if (certified(server, call) == null) throw new ApiError(400, 10001, "请先认证企业");
+            JsonObject company = certified(server, call);
+            if (company == null) throw new ApiError(400, 10001, "请先认证企业");
             JsonArray items = call.body.has("itemDetails") ? call.body.getAsJsonArray("itemDetails") : new JsonArray();
             if (items.size() < 1 || items.size() > 5) throw new ApiError(400, 10001, "物品清单为1到5项");
             JsonObject application = new JsonObject();
@@ -189,13 +199,15 @@ final class Property {
             long now = System.currentTimeMillis();
             application.addProperty("createdAt", now);
             application.addProperty("updatedAt", now);
-            // Approved by the company on submit: it waits for the property staff at the gate.
-            application.addProperty("status", 3);
-            application.addProperty("qrCode", "release:" + application.get("applicationId").getAsInt());
+            // The company's audit on submit: its own goods wait for the property staff at the gate.
+            boolean own = company.get("companyName").getAsString().equals(application.get("companyName").getAsString());
+            application.addProperty("status", own ? 3 : 2);
+            application.addProperty("qrCode", own ? "release:" + application.get("applicationId").getAsInt() : "");
             application.addProperty("propertyContact", PROPERTY_CONTACT);
             JsonArray nodes = new JsonArray();
-            nodes.add(node("提交申请", Accounts.user(server, call), "", 1));
+            nodes.add(node("提交申请", Accounts.user(server, call).get("realname").getAsString(), "", 1));
             application.add("nodes", nodes);
+            if (!own) addNode(application, node("申请审核", company.get("companyName").getAsString(), "物品所属企业与认证企业不符", 2));
             all.add(application);
             Map<String, Object> result = new HashMap<>();
             result.put("applicationId", application.get("applicationId").getAsInt());
@@ -232,21 +244,29 @@ final class Property {
             }
             application.addProperty("status", status);
             application.addProperty("updatedAt", System.currentTimeMillis());
-            application.getAsJsonArray("nodes").add(node(status == 4 ? "物业放行" : "拒绝放行", staff, remark, status == 4 ? 1 : 2));
+            addNode(application, node(status == 4 ? "物业放行" : "拒绝放行", staff.get("realname").getAsString(), remark, status));
             return new HashMap<>();
         });
     }
 
     private static final String PROPERTY_CONTACT = "0755-88886666";
 
-    private static JsonObject node(String name, JsonObject by, String remark, int status) {
+    private static JsonObject node(String name, String by, String remark, int status) {
         JsonObject node = new JsonObject();
         node.addProperty("nodeName", name);
         node.addProperty("nodeTime", System.currentTimeMillis());
-        node.addProperty("realname", by.get("realname").getAsString());
+        node.addProperty("realname", by);
         node.addProperty("remark", remark);
         node.addProperty("status", status);
         return node;
+    }
+
+    /** Puts the node first: the application's log reads newest first. */
+    private static void addNode(JsonObject application, JsonObject node) {
+        JsonArray nodes = new JsonArray();
+        nodes.add(node);
+        nodes.addAll(application.getAsJsonArray("nodes"));
+        application.add("nodes", nodes);
     }
 
     /** The signed-in user when the park lists them as property staff who audit releases. */

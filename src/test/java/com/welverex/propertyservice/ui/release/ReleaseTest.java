@@ -93,7 +93,11 @@ public class ReleaseTest {
         assertTrue(application.get("actualRemoveTime").getAsLong() > 0);
 
         ReleaseApplyRecordDetailActivity after = AppStart.jump(1517, 1, ReleaseApplyRecordDetailActivity.class);
-        AppStart.waitFor(() -> AppStart.shows(after, "已放行"));
+        RecyclerView log = after.findViewById(R.id.rcvDealWithProgress);
+        AppStart.waitFor(() -> log.getChildCount() == 2);
+        String newest = AppStart.dump(log.getChildAt(0));
+        assertTrue(newest, newest.contains("物业放行") && newest.contains("已放行"));
+        assertTrue(AppStart.dump(log.getChildAt(1)).contains("提交申请"));
     }
 
     @Test
@@ -102,7 +106,7 @@ public class ReleaseTest {
         AppStart.waitFor(() -> AppStart.shows(check, "拒绝放行"));
         JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
         assertEquals(5, application.get("status").getAsInt());
-        assertEquals("未达到放行日期", application.getAsJsonArray("nodes").get(1).getAsJsonObject().get("remark").getAsString());
+        assertEquals("未达到放行日期", application.getAsJsonArray("nodes").get(0).getAsJsonObject().get("remark").getAsString());
     }
 
     @Test
@@ -116,10 +120,10 @@ public class ReleaseTest {
         AppStart.waitFor(() -> AppStart.shows(detail, "园区科技有限公司"));
     }
 
-    /** The apply form once the permission check answered (the no-permission view is then hidden). */
+    /** The apply form once the permission check answered (the form is hidden until then). */
     private ReleaseApplyActivity form() throws Exception {
         ReleaseApplyActivity form = AppStart.jump(1515, 0, ReleaseApplyActivity.class);
-        AppStart.waitFor(() -> form.findViewById(R.id.llNotPermission).getVisibility() == View.GONE);
+        AppStart.waitFor(() -> form.findViewById(R.id.tvSubmit).getVisibility() == View.VISIBLE);
         return form;
     }
 
@@ -137,18 +141,23 @@ public class ReleaseTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void applyThroughTheFormThenMyApplicationsListIt() throws Exception {
-        AppStart.forgetOssClient();
-        ReleaseApplyActivity form = form();
+    /** Fills every field of the form for one goods row, naming the company the goods belong to. */
+    private static void fill(Activity form, String company) {
         typeGoods(form, 0, "文件柜", "2个");
         type(form, R.id.etTransporterValue, "李四");
         type(form, R.id.etContractPhoneValue, "13900000002");
         type(form, R.id.etIDValue, "440300199001011234");
-        type(form, R.id.etCompanyNameValue, "园区科技有限公司");
+        type(form, R.id.etCompanyNameValue, company);
         type(form, R.id.etTabletValue, "A栋3F302");
         form.findViewById(R.id.containerMoveOutTime).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void applyThroughTheFormThenMyApplicationsListIt() throws Exception {
+        AppStart.forgetOssClient();
+        ReleaseApplyActivity form = form();
+        fill(form, "园区科技有限公司");
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView images = form.findViewById(R.id.gvImages);
@@ -162,6 +171,8 @@ public class ReleaseTest {
 
         form.findViewById(R.id.tvSubmit).performClick();
         AppStart.waitFor(() -> AppStart.shows(form, "0755-88886666"));
+        assertTrue(AppStart.shows(form, "申请已提交"));
+        assertFalse(AppStart.shows(form, "李四"));
         JsonObject sent = server.table("releaseApplications").get(1).getAsJsonObject();
         assertEquals("文件柜", sent.getAsJsonArray("itemDetails").get(0).getAsJsonObject().get("itemName").getAsString());
         assertEquals("A栋3F302", sent.get("doorplateName").getAsString());
@@ -171,6 +182,29 @@ public class ReleaseTest {
 
         ReleaseApplyRecordActivity list = AppStart.jump(1516, 0, ReleaseApplyRecordActivity.class);
         AppStart.waitFor(() -> AppStart.shows(list, "文件柜"));
+    }
+
+    @Test
+    public void theCompanyRefusesGoodsOfAnotherCompanyAndTheApplicantEditsAgain() throws Exception {
+        ReleaseApplyActivity form = form();
+        fill(form, "创新设计工作室");
+        form.findViewById(R.id.tvSubmit).performClick();
+        AppStart.waitFor(() -> AppStart.shows(form, "申请已提交"));
+
+        ReleaseApplyRecordDetailActivity refused = AppStart.jump(1517, 2, ReleaseApplyRecordDetailActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(refused, "物品所属企业与认证企业不符"));
+        assertTrue(AppStart.shows(refused, "审核拒绝"));
+        AppStart.click(refused.findViewById(R.id.tvReEdit));
+        ReleaseApplyActivity again = AppStart.openStarted(ReleaseApplyActivity.class);
+        assertEquals("创新设计工作室", ((EditText) again.findViewById(R.id.etCompanyNameValue)).getText().toString());
+    }
+
+    @Test
+    public void anAccountWithoutACertifiedCompanyIsAskedToCertify() throws Exception {
+        server.table("companyMembers").get(0).getAsJsonObject().addProperty("status", 1);
+        ReleaseApplyActivity form = AppStart.jump(1515, 0, ReleaseApplyActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(form, "请先认证企业"));
+        assertFalse(AppStart.shows(form, "提交"));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class PropertyServiceTest {
     }
 
     @Test
-    public void askForHelpIsSent() throws Exception {
+    public void askForHelpIsSentAndListedAsHelp() throws Exception {
         PropertyAskHelpActivity form = AppStart.jump(1502, 0, PropertyAskHelpActivity.class);
         View submit = form.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
@@ -149,6 +149,11 @@ public class PropertyServiceTest {
         AppStart.waitFor(form::isFinishing);
         assertEquals(1, lastRequest().get("type").getAsInt());
         assertEquals("大堂可以借伞吗", lastRequest().get("content").getAsString());
+
+        PropMainActivity home = AppStart.jump(1504, 0, PropMainActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(home, "大堂可以借伞吗"));
+        String row = AppStart.dump(((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertTrue(row, row.contains("咨询求助") && row.contains("大堂可以借伞吗"));
     }
 
     @Test
@@ -157,7 +162,7 @@ public class PropertyServiceTest {
         View submit = form.findViewById(R.id.btn_submit);
         ((EditText) form.findViewById(R.id.edt_content)).setText("希望增加自行车位");
         assertFalse(submit.isEnabled());
-        form.findViewById(R.id.tv_property_opinion_2).performClick();
+        AppStart.clickText(form.getWindow().getDecorView(), "建议");
         submit.performClick();
 
         AppStart.waitFor(form::isFinishing);
