@@ -52,11 +52,11 @@ public class DbhLauncherActivity extends BaseActivity {
                     // Saving this flag first means later launches skip the dialog and take the
                     // else branch below.
                     PreferenceMgr.put("splash_ad", true);
-                    File splashFile = new File(FileUtl.getCacheFileDir(DbhLauncherActivity.this), SPLASH_IMG);
+                    File splashFile = FileUtl.getSplash(DbhLauncherActivity.this);
                     // The splash file is checked when the delayed task runs, 500 ms later, not
                     // when it is posted.
                     new Handler().postDelayed(() -> {
-                        if (splashFile.exists()) {
+                        if (splashFile != null && splashFile.exists()) {
                             Utils.navigation(DbhLauncherActivity.this, "/start/SplashActivity");
                             DbhLauncherActivity.this.finish();
                         } else {
@@ -96,9 +96,9 @@ public class DbhLauncherActivity extends BaseActivity {
             privateDialog.setCancelable(false);
             privateDialog.show();
         } else {
-            File splashFile = new File(FileUtl.getCacheFileDir(this), SPLASH_IMG);
+            File splashFile = FileUtl.getSplash(this);
             new Handler().postDelayed(() -> {
-                if (splashFile.exists()) {
+                if (splashFile != null && splashFile.exists()) {
                     Utils.navigation(DbhLauncherActivity.this, "/start/SplashActivity");
                     DbhLauncherActivity.this.finish();
                 } else {

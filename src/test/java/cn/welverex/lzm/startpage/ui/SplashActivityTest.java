@@ -2,6 +2,8 @@ package cn.welverex.lzm.startpage.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,19 +14,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.commom.util.FileUtl;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.lzm.startpage.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: see the splash when its image is cached, then go on to login. */
+/** Job: see the splash full screen when its image is cached, then go on to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final BackendServer server = new BackendServer();
@@ -41,15 +43,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aCachedSplashImageIsShownThenLoginOpens() throws Exception {
+    public void aCachedSplashImageIsShownFullScreenThenLoginOpens() throws Exception {
         PreferenceMgr.put("splash_ad", true);
-        assertTrue(new File(FileUtl.getCacheFileDir(RuntimeEnvironment.getApplication()), "splash_img.jpg").createNewFile());
+        FileUtl.saveSplash(Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888), RuntimeEnvironment.getApplication(), "splash-1.jpg");
         Activity launcher = AppStart.launch();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        View image = splash.findViewById(R.id.iv_splash);
+        View screen = splash.findViewById(android.R.id.content);
+        assertEquals(screen.getWidth(), image.getWidth());
+        assertEquals(screen.getHeight(), image.getHeight());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());

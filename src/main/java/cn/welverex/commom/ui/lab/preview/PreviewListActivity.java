@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import cn.welverex.commom.core.VirtualViewManager;
 
+import java.io.IOException;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -30,11 +32,14 @@ public class PreviewListActivity extends Activity {
         status.setText("加载中：" + url);
         disposable = Observable.fromCallable(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                 return response.body().bytes();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bytes -> status.setText("已加载模板：" + VirtualViewManager.getViewManager().loadBinBufferSync(bytes)),
+                .map(bytes -> VirtualViewManager.getViewManager().loadBinBufferSync(bytes))
+                // The loader answers -1 when the bytes hold no template.
+                .subscribe(type -> status.setText(type < 0 ? "加载失败：不是有效的模板" : "已加载模板：" + type),
                         e -> status.setText("加载失败：" + e.getMessage()));
     }
 
