@@ -1,8 +1,11 @@
 package cn.welverex.dabaihui.ui.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +24,7 @@ import cn.welverex.lzm.startpage.ui.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +71,30 @@ public class MainActivityTest {
         main.onNewIntent(new Intent().putExtra("goHome", true));
         ShadowLooper.idleMainLooper();
         assertTrue(shows(main, HomeFragment.class));
+    }
+
+    private static int iconColour(MainActivity main, int id) {
+        return ((GradientDrawable) ((ImageView) main.findViewById(id)).getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void theBottomBarShowsFourLabelledTabsAndTheChosenOneStandsOut() throws Exception {
+        AppStart.signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView home = main.findViewById(cn.welverex.basebiz.R.id.tv_main_nav_home);
+        TextView shop = main.findViewById(cn.welverex.basebiz.R.id.tv_main_nav_shop);
+        TextView discovery = main.findViewById(cn.welverex.basebiz.R.id.tv_main_nav_discovery);
+        TextView mine = main.findViewById(cn.welverex.basebiz.R.id.tv_main_nav_mine);
+        assertEquals("首页 商城 发现 我的", home.getText() + " " + shop.getText() + " " + discovery.getText() + " " + mine.getText());
+        assertEquals(home.getWidth(), mine.getWidth());
+        assertNotEquals(shop.getCurrentTextColor(), home.getCurrentTextColor());
+
+        AppStart.clickText(main.getWindow().getDecorView(), "发现");
+        ShadowLooper.idleMainLooper();
+        assertEquals(shop.getCurrentTextColor(), home.getCurrentTextColor());
+        assertNotEquals(shop.getCurrentTextColor(), discovery.getCurrentTextColor());
+        assertEquals(iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_shop), iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_home));
+        assertNotEquals(iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_shop), iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_discovery));
     }
 
     @Test
