@@ -1,22 +1,22 @@
 package com.yuyh.library.imgsel;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import com.yuyh.library.imgsel.common.ImageLoader;
 import com.yuyh.library.imgsel.config.ISCameraConfig;
 import com.yuyh.library.imgsel.config.ISListConfig;
+import com.yuyh.library.imgsel.ui.ISCameraActivity;
+import com.yuyh.library.imgsel.ui.ISListActivity;
 
 /**
- * Stand-in for ImageSelector's ISNav (library not served here). The library's own gallery and
- * camera screens are not available, so toListActivity opens the system picker
- * (ACTION_GET_CONTENT, image/*) and toCameraActivity the system camera (ACTION_IMAGE_CAPTURE),
- * started for a result from the given Activity or support Fragment. Their results carry a content
- * URI or thumbnail, not the library's "result" extra.
+ * Stand-in for ImageSelector's ISNav (library not served here). toListActivity and
+ * toCameraActivity start the stand-ins of the library's gallery and camera screens (ui.ISListActivity,
+ * ui.ISCameraActivity) for a result from the given Activity or support Fragment; they answer as the
+ * library's screens do, with the picked or captured image's file path in the "result" extra.
  */
 public class ISNav {
 
@@ -37,30 +37,27 @@ public class ISNav {
     }
 
     public void toListActivity(Object source, ISListConfig config, int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        if (config != null && config.multiSelect && config.maxNum > 1) {
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        }
-        start(source, intent, requestCode);
+        int maxNum = config != null && config.multiSelect ? config.maxNum : 1;
+        start(source, ISListActivity.class, maxNum, requestCode);
     }
 
     public void toCameraActivity(Object source, ISCameraConfig config, int requestCode) {
-        start(source, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+        start(source, ISCameraActivity.class, 1, requestCode);
     }
 
-    private static void start(Object source, Intent intent, int requestCode) {
-        try {
-            if (source instanceof Activity) {
-                ((Activity) source).startActivityForResult(intent, requestCode);
-            } else if (source instanceof Fragment) {
-                ((Fragment) source).startActivityForResult(intent, requestCode);
-            } else {
-                Log.w(TAG, "Cannot start a picker from " + source);
-            }
-        } catch (ActivityNotFoundException e) {
-            Log.w(TAG, "No activity handles " + intent.getAction(), e);
+    private static void start(Object source, Class<? extends Activity> screen, int maxNum, int requestCode) {
+        if (source instanceof Activity) {
+            Activity activity = (Activity) source;
+            activity.startActivityForResult(intent(activity, screen, maxNum), requestCode);
+        } else if (source instanceof Fragment && ((Fragment) source).getActivity() != null) {
+            Fragment fragment = (Fragment) source;
+            fragment.startActivityForResult(intent(fragment.getActivity(), screen, maxNum), requestCode);
+        } else {
+            Log.w(TAG, "Cannot start a picker from " + source);
         }
+    }
+
+    private static Intent intent(Context context, Class<? extends Activity> screen, int maxNum) {
+        return new Intent(context, screen).putExtra(ISListActivity.EXTRA_MAX_NUM, maxNum);
     }
 }

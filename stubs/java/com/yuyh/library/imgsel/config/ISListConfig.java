@@ -2,8 +2,8 @@ package com.yuyh.library.imgsel.config;
 
 /**
  * Stand-in for ImageSelector's ISListConfig (library not served here): gallery-list options set
- * through the Builder. The system picker used in its place only honours multiSelect and maxNum;
- * the look-and-feel options are accepted and ignored.
+ * through the Builder. The stand-in gallery screen only honours multiSelect and maxNum; the
+ * look-and-feel options are accepted and ignored.
  */
 public class ISListConfig {
 
