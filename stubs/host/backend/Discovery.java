@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import backend.BackendServer.ApiError;
@@ -32,6 +33,7 @@ final class Discovery {
         server.route("GET", "business/v2/info/discoveries", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("discoveries")) all.add(view(server, e.getAsJsonObject(), call));
+            all.sort(Comparator.comparingLong((JsonElement r) -> r.getAsJsonObject().get("publishTime").getAsLong()).reversed());
             return BackendServer.page(all, call);
         });
         server.route("GET", "business/v2/info/discoveries/{id}/details", false, call -> {
@@ -76,6 +78,12 @@ final class Discovery {
     }
 
     static void registerActivities(BackendServer server) {
+        long now = System.currentTimeMillis();
+        for (JsonElement e : server.table("activities")) {
+            JsonObject act = e.getAsJsonObject();
+            act.addProperty("entryStart", now + act.get("entryStartsIn").getAsLong() * 1000);
+            act.addProperty("entryEnd", now + act.get("entryEndsIn").getAsLong() * 1000);
+        }
         server.route("GET", "business/v2/act/infos", false, call -> {
             List<JsonElement> all = new ArrayList<>();
             for (JsonElement e : server.table("activities")) all.add(act(server, e.getAsJsonObject(), call));
@@ -84,7 +92,15 @@ final class Discovery {
         server.route("GET", "business/v2/act/infos/{id}/details", false, call -> {
             JsonObject act = activity(server, call);
             act.addProperty("viewNum", act.get("viewNum").getAsInt() + 1);
-            return act(server, act, call);
+            JsonObject detail = act(server, act, call);
+            JsonObject top = null;
+            for (JsonElement e : server.table("interactives")) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("actId").getAsInt() == act.get("actId").getAsInt()
+                        && (top == null || post.get("likeNum").getAsInt() > top.get("likeNum").getAsInt())) top = post;
+            }
+            if (top != null) detail.add("topTopic", interactive(server, call, top));
+            return detail;
         });
         server.route("GET", "business/v1/act/myInfos", true, call -> {
             List<JsonElement> mine = new ArrayList<>();
@@ -112,8 +128,9 @@ final class Discovery {
     }
 
     /**
-     * The activity as the caller sees it: sign-up open (attendStatus 2) from entryStart until entryEnd,
-     * 1 before and 3 after; entryStatus 1 once the caller signed up; seconds left to sign up; places left.
+     * The activity as the caller sees it: sign-up open (attendStatus 2) from entryStart until entryEnd (set
+     * once, when the backend starts), 1 before and 3 after; entryStatus 1 once the caller signed up; seconds
+     * left to sign up; places left; the sign-up button's label; its number of interactions.
      */
     private static JsonObject act(BackendServer server, JsonObject act, Call call) {
         JsonObject copy = act.deepCopy();
@@ -121,21 +138,32 @@ final class Discovery {
         copy.remove("attendees");
         String user = server.tokens.get(call.headers.get("token"));
         long now = System.currentTimeMillis();
-        long start = now + copy.get("entryStartsIn").getAsLong() * 1000;
-        long end = now + copy.get("entryEndsIn").getAsLong() * 1000;
+        long start = copy.get("entryStart").getAsLong();
+        long end = copy.get("entryEnd").getAsLong();
+        int attendStatus = now < start ? 1 : now < end ? 2 : 3;
+        boolean entered = user != null && attendees.contains(new JsonPrimitive(user));
         copy.addProperty("id", copy.get("actId").getAsInt());
-        copy.addProperty("attendStatus", now < start ? 1 : now < end ? 2 : 3);
-        copy.addProperty("entryStatus", user != null && attendees.contains(new JsonPrimitive(user)) ? 1 : 0);
+        copy.addProperty("attendStatus", attendStatus);
+        copy.addProperty("entryStatus", entered ? 1 : 0);
+        copy.addProperty("attendTip", entered ? "已报名" : attendStatus == 1 ? "报名未开始" : attendStatus == 2 ? "立即报名" : "报名结束");
         copy.addProperty("remainTime", Math.max(0, (end - now) / 1000));
         copy.addProperty("attendNum", attendees.size());
         copy.addProperty("remainNum", copy.get("places").getAsInt() - attendees.size());
+        int posts = 0;
+        for (JsonElement e : server.table("interactives")) {
+            if (e.getAsJsonObject().get("actId").getAsInt() == copy.get("actId").getAsInt()) posts++;
+        }
+        copy.addProperty("count", posts);
         return copy;
     }
 
-    /** The caller's comments on news, newest first, each with the news item it opens (code 1801). */
+    /**
+     * The caller's comments on news and interactions with activities, newest first, each with the news item
+     * (code 1801) or the activity (1911, 1921 by its type) it opens; an interaction's commentId is its own id.
+     */
     static void registerMine(BackendServer server) {
         server.route("GET", "business/v1/aggregation/comments", true, call -> {
-            List<JsonElement> mine = new ArrayList<>();
+            List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : server.table("discoveryComments")) {
                 JsonObject comment = e.getAsJsonObject();
                 if (!call.user.equals(comment.get("phone").getAsString())) continue;
@@ -150,8 +178,25 @@ final class Discovery {
                 row.add("jumpId", feed.get("discoveryId"));
                 row.add("title", feed.get("title"));
                 row.add("coverImg", feed.get("coverImg"));
-                mine.add(0, row);
+                mine.add(row);
             }
+            for (JsonElement e : server.table("interactives")) {
+                JsonObject post = e.getAsJsonObject();
+                if (!call.user.equals(post.get("phone").getAsString())) continue;
+                JsonObject act = activityOf(server, call, post);
+                JsonObject row = new JsonObject();
+                row.add("commentId", post.get("interactiveId"));
+                row.add("content", post.get("content"));
+                row.add("images", post.get("images"));
+                row.add("commentTime", post.get("createdAt"));
+                row.addProperty("isParentLabel", 1);
+                row.addProperty("jumpType", 1901 + 10 * act.get("type").getAsInt());
+                row.add("jumpId", act.get("actId"));
+                row.add("title", act.get("title"));
+                row.add("coverImg", act.get("coverImg"));
+                mine.add(row);
+            }
+            mine.sort(Comparator.comparingLong((JsonObject r) -> r.get("commentTime").getAsLong()).reversed());
             return BackendServer.page(mine, call);
         });
     }
@@ -177,10 +222,11 @@ final class Discovery {
     }
 
     /**
-     * An interaction's thread: its replies oldest first, a reply, a like, deleting it (one's own); liking and
-     * deleting a reply.
+     * An interaction's thread: the interaction, its replies oldest first, a reply, a like, deleting it (one's
+     * own); liking and deleting a reply.
      */
     static void registerInteractiveThreads(BackendServer server) {
+        server.route("GET", "business/v1/act/interactives/{id}/detail", false, call -> interactive(server, call, interactive(server, call.get("id"))));
         server.route("GET", "business/v1/act/interactives/{id}/replies", false, call -> replies(server, call, interactive(server, call.get("id"))));
         server.route("POST", "business/v1/act/interactive/{id}/replies", true, call -> reply(server, call, "interactives", interactive(server, call.get("id"))));
         server.route("POST", "business/v1/act/interactives/{id}/like", true, call -> {
@@ -280,7 +326,7 @@ final class Discovery {
         throw new ApiError(400, 10404, "回复不存在");
     }
 
-    /** Replies by others to the caller's news comments: the list, the unread count, marking them read. */
+    /** Replies by others to the caller's news comments and interactions: the list, the unread count, marking them read. */
     static void registerReplies(BackendServer server) {
         server.route("GET", "business/v1/note/replies", true, call -> BackendServer.page(repliesToMe(server, call), call));
         server.route("GET", "business/v1/note/replies/unread", true, call -> {
@@ -296,9 +342,27 @@ final class Discovery {
         });
     }
 
-    /** Newest first, in the shape of the app's MineMsgEntity; "stored" is the reply record itself. */
+    /**
+     * Newest first, in the shape of the app's MineMsgEntity; "stored" is the reply record itself. A reply to an
+     * interaction names the interaction as its commentId and the activity as its content (1911, 1921 by type).
+     */
     private static List<JsonObject> repliesToMe(BackendServer server, Call call) throws ApiError {
         List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : server.table("interactives")) {
+            JsonObject post = e.getAsJsonObject();
+            if (!call.user.equals(post.get("phone").getAsString()) || !post.has("replies")) continue;
+            JsonObject act = activityOf(server, call, post);
+            for (JsonElement r : post.getAsJsonArray("replies")) {
+                JsonObject reply = r.getAsJsonObject();
+                if (call.user.equals(reply.get("phone").getAsString())) continue;
+                JsonObject row = replyRow(post.get("interactiveId"), post.get("nickname"), reply);
+                row.addProperty("jumpType", 1901 + 10 * act.get("type").getAsInt());
+                row.add("contentId", act.get("actId"));
+                row.add("contentTitle", act.get("title"));
+                row.add("contentImg", act.get("coverImg"));
+                rows.add(row);
+            }
+        }
         for (JsonElement e : server.table("discoveryComments")) {
             JsonObject comment = e.getAsJsonObject();
             if (!call.user.equals(comment.get("phone").getAsString()) || !comment.has("replies")) continue;
@@ -307,23 +371,36 @@ final class Discovery {
             for (JsonElement r : comment.getAsJsonArray("replies")) {
                 JsonObject reply = r.getAsJsonObject();
                 if (call.user.equals(reply.get("phone").getAsString())) continue;
-                JsonObject row = new JsonObject();
-                row.add("commentId", comment.get("commentId"));
-                row.add("replyNickname", reply.get("replyNickname"));
-                row.add("replyAvatar", reply.get("replyAvatar"));
-                row.add("targetNickname", comment.get("nickname"));
-                row.add("content", reply.get("content"));
-                row.add("createdAt", reply.get("createdAt"));
+                JsonObject row = replyRow(comment.get("commentId"), comment.get("nickname"), reply);
                 row.addProperty("jumpType", 1801);
                 row.add("contentId", feed.get("discoveryId"));
                 row.add("contentTitle", feed.get("title"));
                 row.add("contentImg", feed.get("coverImg"));
-                row.addProperty("read", reply.has("read") && reply.get("read").getAsBoolean());
-                row.add("stored", reply);
-                rows.add(0, row);
+                rows.add(row);
             }
         }
+        rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("createdAt").getAsLong()).reversed());
         return rows;
+    }
+
+    /** A reply to the caller's comment or interaction (commentId, by target), as a replies-to-me row. */
+    private static JsonObject replyRow(JsonElement commentId, JsonElement target, JsonObject reply) {
+        JsonObject row = new JsonObject();
+        row.add("commentId", commentId);
+        row.add("replyNickname", reply.get("replyNickname"));
+        row.add("replyAvatar", reply.get("replyAvatar"));
+        row.add("targetNickname", target);
+        row.add("content", reply.get("content"));
+        row.add("createdAt", reply.get("createdAt"));
+        row.addProperty("read", reply.has("read") && reply.get("read").getAsBoolean());
+        row.add("stored", reply);
+        return row;
+    }
+
+    /** The activity an interaction belongs to. */
+    private static JsonObject activityOf(BackendServer server, Call call, JsonObject post) throws ApiError {
+        call.params.put("id", post.get("actId").getAsString());
+        return activity(server, call);
     }
 
     /** An activity's interactions, newest first (orderBy 1) or most liked first (orderBy 3), and posting one. */
@@ -429,6 +506,7 @@ final class Discovery {
             if (e.getAsJsonObject().get("discoveryId").getAsInt() == feed.get("discoveryId").getAsInt()) comments++;
         }
         copy.addProperty("commentNum", comments);
+        copy.addProperty("count", comments);
         return copy;
     }
 }

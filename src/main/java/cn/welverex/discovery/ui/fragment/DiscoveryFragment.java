@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
 import cn.welverex.commom.util.ImgLoader;
+import cn.welverex.commom.util.TimeUtil;
 import cn.welverex.commom.util.Utils;
 import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.common.service.entity.discovery.DiscoveryEntity;
@@ -67,6 +68,7 @@ public class DiscoveryFragment extends BaseListFragment {
             public void convert(ViewHolder holder, DiscoveryEntity entity, int position) {
                 ImgLoader.load(getActivity(), entity.getCoverImg(), (ImageView) holder.getView(R.id.iv_image));
                 holder.setText(R.id.tv_title, entity.getTitle())
+                        .setText(R.id.tv_time, TimeUtil.getTimeFormat(entity.getPublishTime()))
                         .setText(R.id.tv_viewer, entity.getViewNum() + "浏览")
                         .setText(R.id.tv_like, String.valueOf(entity.getLikeNum()))
                         .setText(R.id.tv_comment, String.valueOf(entity.getCount()));

@@ -69,7 +69,7 @@ public class HomeFragmentTest {
         assertEquals("创业服务", ((TextView) main.findViewById(R.id.tv_pioneer_title)).getText().toString());
         assertEquals("融资对接", text(R.id.pioneer_rcv, 1, R.id.pointer_title_tv));
         assertEquals("税务咨询", text(R.id.consultant_rcv, 0, R.id.consultant_name_tv));
-        assertEquals("园区春季运动会报名开始", text(R.id.news_rcv, 0, R.id.tv_title));
+        assertEquals("园区绿化升级完成", text(R.id.news_rcv, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_broadcast).getVisibility());
         assertEquals("元旦假期班车调整", ((TextView) main.findViewById(R.id.broadcast_1_tv)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.dbh_banner).getVisibility());

@@ -26,7 +26,10 @@ import cn.welverex.lzm.discovery.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: browse an activity's interactions by time or by likes; an interaction's thread; post an interaction. */
+/**
+ * Jobs: browse an activity's interactions by time or by likes; an interaction's thread; post an interaction and
+ * open its thread from my comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
     private final BackendServer server = new BackendServer();
@@ -102,7 +105,7 @@ public class TopicListActivityTest {
     }
 
     @Test
-    public void postAnInteraction() throws Exception {
+    public void postAnInteractionThenOpenItsThreadFromMyComments() throws Exception {
         ActAttendDetailActivity act = detail();
         act.findViewById(R.id.ll_attend_act).performClick();
         Activity post = Robolectric.buildActivity(AddInteractiveActivity.class, shadowOf(act).getNextStartedActivity()).setup().get();
@@ -110,5 +113,20 @@ public class TopicListActivityTest {
         post.findViewById(R.id.btn_submit).performClick();
         AppStart.waitFor(() -> server.table("interactives").size() == 3);
         assertEquals("我报名了", server.table("interactives").get(2).getAsJsonObject().get("content").getAsString());
+
+        MineCommentActivity mine = Robolectric.buildActivity(MineCommentActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.mine_comment_rcv);
+        AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        View mineRow = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("园区羽毛球友谊赛", ((TextView) mineRow.findViewById(R.id.info_content_tv)).getText().toString());
+        mineRow.performClick();
+        Dialog thread = ShadowDialog.getLatestDialog();
+        TextView content = thread.findViewById(R.id.master_comment_content_tv);
+        AppStart.waitFor(() -> "我报名了".equals(content.getText().toString()));
+        TextView total = thread.findViewById(R.id.total_comment_number_tv);
+        AppStart.waitFor(() -> "0条评论".equals(total.getText().toString()));
     }
 }

@@ -18,6 +18,7 @@ public class DiscoveryEntity {
     private int count; // 评论/话题数
     private int likeNum;
     private int viewNum;
+    private long publishTime; // 资讯发布时间
 
     public int getId() {
         return id;
@@ -61,5 +62,9 @@ public class DiscoveryEntity {
 
     public int getViewNum() {
         return viewNum;
+    }
+
+    public long getPublishTime() {
+        return publishTime;
     }
 }
