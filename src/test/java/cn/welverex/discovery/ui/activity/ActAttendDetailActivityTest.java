@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.discovery.ui.dialog.ActAttendDialog;
@@ -24,7 +26,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: browse the news list and the activity list; view an activity, sign up, see its countdown; my activities. */
+/**
+ * Jobs: browse the news list (newest first) and the activity list; view an activity, sign up, see its countdown;
+ * the detail's featured interaction and a countdown that shrinks; my activities.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActAttendDetailActivityTest {
     private final BackendServer server = new BackendServer();
@@ -52,11 +57,11 @@ public class ActAttendDetailActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(row, 0);
-        assertEquals("园区春季运动会报名开始", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("园区绿化升级完成", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
         row.itemView.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeedDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("feedId", 0));
+        assertEquals(3, next.getIntExtra("feedId", 0));
     }
 
     @Test
@@ -95,5 +100,22 @@ public class ActAttendDetailActivityTest {
         MineActsActivity mine = Robolectric.buildActivity(MineActsActivity.class).setup().get();
         AppStart.waitFor(() -> mine.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) mine.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theDetailFeaturesTheMostLikedInteractionAndItsCountdownShrinks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
+        ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
+        TextView featured = act.findViewById(R.id.tv_interactive_content);
+        AppStart.waitFor(() -> "去年拿了第二".equals(featured.getText().toString()));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.view_topic_interactive).getVisibility());
+        assertEquals("住户5", ((TextView) act.findViewById(R.id.tv_interactive_nickname)).getText().toString());
+
+        TextView countdown = act.findViewById(R.id.count_down_view);
+        String before = countdown.getText().toString();
+        Thread.sleep(2100);
+        ((SmartRefreshLayout) act.findViewById(R.id.smart_refresh_layout)).autoRefresh(0);
+        AppStart.waitFor(() -> !before.equals(countdown.getText().toString()));
+        assertTrue(countdown.getText().toString().compareTo(before) < 0);
     }
 }

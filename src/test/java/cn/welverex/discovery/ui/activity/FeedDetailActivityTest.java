@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,10 +78,11 @@ public class FeedDetailActivityTest {
         RecyclerView comments = feed.findViewById(R.id.lv_comment);
         assertEquals(20, comments.getAdapter().getItemCount());
 
-        feed.onLoadMore(feed.findViewById(R.id.srlDiscovery));
+        SmartRefreshLayout pull = feed.findViewById(R.id.srl_discovery_detail);
+        feed.onLoadMore(pull);
         AppStart.waitFor(() -> comments.getAdapter().getItemCount() == 25);
 
-        feed.onRefresh(feed.findViewById(R.id.srlDiscovery));
+        pull.autoRefresh(0);
         AppStart.waitFor(() -> comments.getAdapter().getItemCount() != 25);
         assertEquals(20, comments.getAdapter().getItemCount());
     }
