@@ -60,6 +60,17 @@ public class MineFragmentTest {
         assertEquals("已认证", text(main, R.id.tv_authen_status));
     }
 
+    @Test
+    public void myActivitiesOpensWithItsViewsBound() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_nav_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        AppStart.click(main.findViewById(R.id.rl_mine_myacts));
+        cn.welverex.basebiz.ui.activity.mine.MineActsActivity acts =
+                AppStart.openStarted(cn.welverex.basebiz.ui.activity.mine.MineActsActivity.class);
+        assertEquals(true, AppStart.shows(acts, "我的活动"));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -130,7 +130,8 @@ public class ShoppingCartActivityTest {
         // Out of edit mode the delete bar is hidden; a full cart does not say it is empty.
         assertEquals(View.GONE, cart.findViewById(R.id.container_delete).getVisibility());
         assertFalse(AppStart.shows(cart, "购物车是空的"));
-        ((cn.welverex.commom.widget.LzmBar) cart.findViewById(R.id.tool_bar)).getRightTv().performClick();
+        AppStart.clickText(cart.getWindow().getDecorView(), "编辑");
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.container_delete).getVisibility());
         goods("优品生活馆", 0).findViewById(R.id.iv_goods_selector).performClick();
         cart.findViewById(R.id.tv_delete).performClick();
 
