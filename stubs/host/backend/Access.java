@@ -46,12 +46,7 @@ final class Access {
     /** The companies the signed-in user holds a membership of the given status in (1 waiting, 2 certified). */
     private static List<Integer> companies(BackendServer server, Call call, int status) {
         List<Integer> ids = new ArrayList<>();
-        for (JsonElement e : server.table("companyMembers")) {
-            JsonObject member = e.getAsJsonObject();
-            if (call.user.equals(member.get("phone").getAsString()) && member.get("status").getAsInt() == status) {
-                ids.add(member.get("companyId").getAsInt());
-            }
-        }
+        for (JsonObject member : Company.memberships(server, call.user, status)) ids.add(member.get("companyId").getAsInt());
         return ids;
     }
 

@@ -124,6 +124,16 @@ final class Company {
         return null;
     }
 
+    /** The account's memberships of the given status (1 waiting, 2 certified, 3 refused). */
+    static List<JsonObject> memberships(BackendServer server, String phone, int status) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : server.table("companyMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (phone.equals(member.get("phone").getAsString()) && member.get("status").getAsInt() == status) found.add(member);
+        }
+        return found;
+    }
+
     private static JsonObject member(BackendServer server, String phone, int companyId) {
         for (JsonElement e : server.table("companyMembers")) {
             JsonObject member = e.getAsJsonObject();

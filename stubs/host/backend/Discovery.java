@@ -439,15 +439,20 @@ final class Discovery {
     }
 
     private static JsonObject interactive(BackendServer server, String id) throws ApiError {
-        for (JsonElement e : server.table("interactives")) {
-            JsonObject post = e.getAsJsonObject();
-            if (post.get("interactiveId").getAsString().equals(id)) {
-                if (!post.has("replies")) post.add("replies", new JsonArray());
-                if (!post.has("likedBy")) post.add("likedBy", new JsonArray());
-                return post;
+        return withThread(server, "interactives", "interactiveId", id, "互动不存在");
+    }
+
+    /** The record of the table with this id, given its replies and likes lists if it has none yet. */
+    private static JsonObject withThread(BackendServer server, String table, String key, String id, String missing) throws ApiError {
+        for (JsonElement e : server.table(table)) {
+            JsonObject record = e.getAsJsonObject();
+            if (record.get(key).getAsString().equals(id)) {
+                if (!record.has("replies")) record.add("replies", new JsonArray());
+                if (!record.has("likedBy")) record.add("likedBy", new JsonArray());
+                return record;
             }
         }
-        throw new ApiError(400, 10404, "互动不存在");
+        throw new ApiError(400, 10404, missing);
     }
 
     /** An interaction with its reply count and whether the caller liked it. */
@@ -462,15 +467,7 @@ final class Discovery {
     }
 
     private static JsonObject comment(BackendServer server, String id) throws ApiError {
-        for (JsonElement e : server.table("discoveryComments")) {
-            JsonObject comment = e.getAsJsonObject();
-            if (comment.get("commentId").getAsString().equals(id)) {
-                if (!comment.has("replies")) comment.add("replies", new JsonArray());
-                if (!comment.has("likedBy")) comment.add("likedBy", new JsonArray());
-                return comment;
-            }
-        }
-        throw new ApiError(400, 10404, "评论不存在");
+        return withThread(server, "discoveryComments", "commentId", id, "评论不存在");
     }
 
     /** A comment with its like and reply counts and whether the caller liked it. */

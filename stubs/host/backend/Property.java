@@ -279,12 +279,8 @@ final class Property {
 
     /** The company the signed-in user is a certified member of (status 2, as Company keeps them), or null. */
     private static JsonObject certified(BackendServer server, Call call) throws ApiError {
-        for (JsonObject member : mineOf(server.table("companyMembers"), call)) {
-            if (member.get("status").getAsInt() == 2) {
-                return find(server.table("companies"), "companyId", member.get("companyId").getAsString());
-            }
-        }
-        return null;
+        List<JsonObject> members = Company.memberships(server, call.user, 2);
+        return members.isEmpty() ? null : find(server.table("companies"), "companyId", members.get(0).get("companyId").getAsString());
     }
 
     /** How many of an item are not out on an open reservation (waiting to be received or returned). */

@@ -80,12 +80,8 @@ final class Visitors {
 
     /** The company of the account's default certified membership, or null. */
     private static JsonObject defaultCompany(BackendServer server, String phone) {
-        for (JsonElement e : server.table("companyMembers")) {
-            JsonObject member = e.getAsJsonObject();
-            if (phone.equals(member.get("phone").getAsString()) && member.get("status").getAsInt() == 2
-                    && member.get("isDefault").getAsInt() == 1) {
-                return Company.company(server, member.get("companyId").getAsInt());
-            }
+        for (JsonObject member : Company.memberships(server, phone, 2)) {
+            if (member.get("isDefault").getAsInt() == 1) return Company.company(server, member.get("companyId").getAsInt());
         }
         return null;
     }
