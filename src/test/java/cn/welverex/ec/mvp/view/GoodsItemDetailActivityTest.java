@@ -1,7 +1,9 @@
 package cn.welverex.ec.mvp.view;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.commom.ui.ImageBrowseActivity;
 import cn.welverex.ec.R;
 import cn.welverex.ec.util.ShopCartManager;
 import cn.welverex.lzm.common.service.entity.ec.GoodsInfoEntity;
@@ -25,6 +28,8 @@ import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** Job: view a goods detail (menu code 1712), add it to the cart, or pick a spec first. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,16 +77,45 @@ public class GoodsItemDetailActivityTest {
     }
 
     @Test
-    public void theCounterShowsTheCartLineOfThisGoodsInThisShop() throws Exception {
-        ShopCartManager.addShoppingCart(new Gson().fromJson("{goodsId:1001,skuId:0,shopId:1,stock:50}", GoodsInfoEntity.class), 2, "园区食堂");
+    public void thePageOpensOnItsBannerAndATapOnItOpensTheImageBrowser() throws Exception {
         GoodsItemDetailActivity detail = open(1001);
-        TextView num = detail.findViewById(R.id.tv_num);
-        assertEquals("2", num.getText().toString());
+        View banner = detail.findViewById(R.id.iv_goods_img);
+        assertEquals(0, ((View) banner.getParent()).getTop());
+        assertEquals(banner.getWidth(), banner.getHeight());
+        ViewPager pages = banner.findViewById(R.id.vp);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) AppStart.click(pages.getChildAt(i));
+        }
+        AppStart.openStarted(ImageBrowseActivity.class);
+    }
+
+    private static String screen(GoodsItemDetailActivity detail) {
+        return AppStart.dump(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void goodsWithSpecsOfferOnlyTheSpecPicker() throws Exception {
+        String screen = screen(open(1002));
+        assertTrue(screen.contains("\"选规格\""));
+        assertFalse(screen.contains("\"+\"") || screen.contains("\"-\""));
+    }
+
+    @Test
+    public void theCounterShowsTheCartLineOfThisGoodsInThisShop() throws Exception {
+        ShopCartManager.addShoppingCart(new Gson().fromJson("{goodsId:1001,skuId:0,shopId:1,stock:50}", GoodsInfoEntity.class), 1, "园区食堂");
+        GoodsItemDetailActivity detail = open(1001);
+        String screen = screen(detail);
+        // One +/- bar and no spec picker.
+        assertEquals(3, screen.split("\"[-+]\"", -1).length);
+        assertTrue(screen.contains("\"-\"") && screen.contains("\"+\"") && !screen.contains("选规格"));
         AppStart.click(detail.findViewById(R.id.tv_add));
         // The icon flies to the cart; the app runs on past its end.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals("3", num.getText().toString());
-        assertEquals(3, ShopCartManager.countByGood(1001, 0));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_num)).getText().toString());
+        AppStart.click(detail.findViewById(R.id.tv_reduce));
+        AppStart.click(detail.findViewById(R.id.tv_reduce));
+        assertEquals(0, ShopCartManager.countByGood(1001, 0));
+        assertFalse(screen(detail).contains("\"-\""));
     }
 
     private static void pick(RecyclerView attributes, int attribute, int value) throws Exception {

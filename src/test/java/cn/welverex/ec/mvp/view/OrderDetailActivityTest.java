@@ -45,10 +45,10 @@ public class OrderDetailActivityTest {
         AppStart.forgetRouter();
     }
 
-    /** Places an order of two rice bowls as checkout does and returns it as the backend keeps it. */
+    /** Places an order of two rice bowls and a cheesecake as checkout does. */
     static void placeOrder() throws Exception {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-                "{orderDetails:[{goodsId:1001,skuId:1,goodsNum:2}],receiverName:'张三',receiverContact:'13800000001',"
+                "{orderDetails:[{goodsId:1001,skuId:1,goodsNum:2},{goodsId:1003,skuId:15,goodsNum:1}],receiverName:'张三',receiverContact:'13800000001',"
                         + "receiverAddress:'A栋101'}");
         okhttp3.Request request = new okhttp3.Request.Builder().url(PreferenceMgr.get("server_address", "") + "ec/v3/transaction/orders")
                 .header("token", (String) PreferenceMgr.get("token", "")).post(body).build();
@@ -75,6 +75,14 @@ public class OrderDetailActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+
+    @Test
+    public void anOrderOfTwoGoodsShowsBothLines() throws Exception {
+        placeOrder();
+        OrderDetailActivity detail = open();
+        AppStart.waitFor(() -> AppStart.shows(detail, "限量芝士蛋糕"));
+        assertTrue(AppStart.shows(detail, "红烧牛肉盖饭"));
+    }
 
     @Test
     public void payingWithoutTheWalletAppLeavesTheOrderUnpaidAndCancelWorks() throws Exception {

@@ -25,6 +25,7 @@ import cn.welverex.ec.util.ShopCartManager;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,31 @@ public class ShopIndexActivityTest {
 
         dialog.dismiss();
         hallGoods(shop).getChildAt(0).findViewById(R.id.tv_add).performClick();
+        assertEquals(1, ShopCartManager.countByShop(1));
+    }
+
+    /** What the hall row of this goods shows, on whichever group page it is. */
+    private static String row(ShopIndexActivity shop, String name) {
+        for (Fragment page : shop.getSupportFragmentManager().getFragments()) {
+            RecyclerView goods = page.getView() == null ? null : page.getView().findViewById(R.id.rv_goods_list);
+            for (int i = 0; goods != null && i < goods.getChildCount(); i++) {
+                if (AppStart.dump(goods.getChildAt(i)).contains('"' + name + '"')) return AppStart.dump(goods.getChildAt(i));
+            }
+        }
+        return "";
+    }
+
+    @Test
+    public void hallRowsOfferOnlyTheSpecPickerOrOneBarThatFollowsTheCart() throws Exception {
+        ShopIndexActivity shop = open(1711, 1);
+        AppStart.waitFor(() -> row(shop, "鲜榨橙汁").contains("\"选规格\""));
+        assertFalse(row(shop, "鲜榨橙汁").contains("\"+\""));
+        String rice = row(shop, "红烧牛肉盖饭");
+        assertTrue(rice.contains("\"+\"") && !rice.contains("\"-\"") && !rice.contains("选规格"));
+
+        AppStart.clickText(shop.getWindow().getDecorView(), "+");
+        AppStart.waitFor(() -> row(shop, "红烧牛肉盖饭").contains("\"-\""));
+        assertTrue(row(shop, "红烧牛肉盖饭").contains("#tv_num \"1\""));
         assertEquals(1, ShopCartManager.countByShop(1));
     }
 
