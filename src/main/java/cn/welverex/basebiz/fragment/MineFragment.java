@@ -17,7 +17,6 @@ import cn.welverex.basebiz.mvp.view.IdentifyView;
 import cn.welverex.basebiz.ui.activity.MsgCenterActivity;
 import cn.welverex.basebiz.ui.activity.identify.IdentifyAuthenActivity;
 import cn.welverex.basebiz.ui.activity.identify.IdentifyUnauthenActivity;
-import cn.welverex.basebiz.ui.activity.mine.MineActsActivity;
 import cn.welverex.basebiz.widget.DotImageView;
 import cn.welverex.commom.entity.IdentifyAuthenBean;
 import cn.welverex.commom.net.UrlManager;
@@ -104,7 +103,7 @@ public class MineFragment extends BaseMineFragment implements IdentifyView {
         // Ids are compared with if/else instead of switch because R ids in a library module are
         // not compile-time constants.
         if (i == R.id.iv_msg) goActivity(MsgCenterActivity.class, null);
-        else if (i == R.id.rl_mine_myacts) goActivity(MineActsActivity.class, null);
+        else if (i == R.id.rl_mine_myacts) Utils.navigation(getContext(), "/discovery/MineActsActivity");
         else if (i == R.id.rl_company_service) {
             BrowserModule.lunch(UrlManager.domain() + "cs/?token=" + UserInfoHelp.getInstance().getToken(), null, false);
         } else if (i == R.id.rl_identity_authen) { // 身份认证（未认证跳到未认证模块）

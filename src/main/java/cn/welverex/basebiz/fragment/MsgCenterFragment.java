@@ -54,7 +54,7 @@ public class MsgCenterFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        // message types: 1 system, 2 business, 4 activity
+        // message types: 1 system, 2 mall, 4 interaction
         dIvSysMsg.setIsShow(PushMsgManager.getHasNewMsg(1));
         dIvBusinessMsg.setIsShow(PushMsgManager.getHasNewMsg(2));
         div_msg_act.setIsShow(PushMsgManager.getHasNewMsg(4));
@@ -73,8 +73,8 @@ public class MsgCenterFragment extends BaseFragment {
     @OnClick({R2.id.rl_sys_msg, R2.id.rl_msg_act, R2.id.rl_business_msg})
     public void click(View view) {
         int i = view.getId();
-        // The codes passed to the list must match those read in initViews: system 1, activity 4,
-        // business 2.
+        // The codes passed to the list must match those read in initViews: system 1, interaction 4,
+        // mall 2.
         if (i == R.id.rl_sys_msg) {
             MsgListActivity.lunch(getActivity(), 1);
 

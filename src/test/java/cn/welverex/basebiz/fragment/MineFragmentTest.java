@@ -21,7 +21,7 @@ import cn.welverex.dabaihui.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: see the mine page (account, company status, order counters) from the main screen's mine tab. */
+/** Jobs: see the mine page (account, company status, order counters) from the main screen's mine tab; my activities. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     private final BackendServer server = new BackendServer();
@@ -61,14 +61,16 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void myActivitiesOpensWithItsViewsBound() throws Exception {
+    public void myActivitiesListsTheActivitiesSignedUpFor() throws Exception {
+        server.table("activities").get(2).getAsJsonObject().getAsJsonArray("attendees").add("13800000001");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_main_nav_mine).performClick();
         ShadowLooper.idleMainLooper();
         AppStart.click(main.findViewById(R.id.rl_mine_myacts));
-        cn.welverex.basebiz.ui.activity.mine.MineActsActivity acts =
-                AppStart.openStarted(cn.welverex.basebiz.ui.activity.mine.MineActsActivity.class);
+        Activity acts = AppStart.openStarted(cn.welverex.discovery.ui.activity.MineActsActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(acts, "亲子读书会"));
         assertEquals(true, AppStart.shows(acts, "我的活动"));
+        assertEquals(false, AppStart.shows(acts, "园区羽毛球友谊赛"));
     }
 
     private static String text(Activity activity, int id) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: read the message centre and a list of pushed messages, open a message's target, clear the list. */
+/** Jobs: read the message centre and a list of pushed messages, open a message's target, clear the list; a mall message. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterActivityTest {
     private final BackendServer server = new BackendServer();
@@ -67,6 +68,7 @@ public class MsgCenterActivityTest {
         RecyclerView rows = list.findViewById(R.id.rv_msg_list);
         ShadowLooper.idleMainLooper();
         assertEquals("访客预约", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_msg_title)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.ll_order_id_area).getVisibility());
         rows.getChildAt(0).performClick();
         assertEquals(VerifyVisitActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -75,5 +77,20 @@ public class MsgCenterActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(PushMsgManager.getMsgByKinds(1).isEmpty());
+    }
+
+    @Test
+    public void aMallMessageShowsItsLabelledOrderNumberInTheListTheCentreNames() throws Exception {
+        GetuiIntentService push = Robolectric.setupService(GetuiIntentService.class);
+        push.onReceiveMessageData(push, new GTTransmitMessage(
+                "{\"kinds\":2,\"type\":21,\"title\":\"订单已发货\",\"content\":\"请留意收货\",\"orderSn\":\"DBH2026001\"}"
+                        .getBytes(StandardCharsets.UTF_8)));
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        AppStart.clickText(centre.getWindow().getDecorView(), "商城消息");
+        MsgListActivity list = AppStart.openStarted(MsgListActivity.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("商城消息", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(AppStart.shows(list, "订单号："));
+        assertTrue(AppStart.shows(list, "DBH2026001"));
     }
 }

@@ -27,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs: browse the news list (newest first) and the activity list; view an activity, sign up, see its countdown;
- * the detail's featured interaction and a countdown that shrinks; my activities.
+ * Jobs: browse the news list (newest first) and open an item, which shows its publish time; the activity list;
+ * view an activity, sign up, see its countdown; the detail's featured interaction and a countdown that shrinks;
+ * my activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActAttendDetailActivityTest {
@@ -47,7 +48,7 @@ public class ActAttendDetailActivityTest {
     }
 
     @Test
-    public void theNewsListOpensANewsItem() throws Exception {
+    public void theNewsListOpensANewsItemWithItsPublishTime() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryListActivity.class)
                 .putExtra("url", "business/v2/info/discoveries");
         DiscoveryListActivity list = Robolectric.buildActivity(DiscoveryListActivity.class, intent).setup().get();
@@ -58,10 +59,12 @@ public class ActAttendDetailActivityTest {
         RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
         rows.getAdapter().bindViewHolder(row, 0);
         assertEquals("园区绿化升级完成", ((TextView) row.itemView.findViewById(R.id.tv_title)).getText().toString());
+        String published = ((TextView) row.itemView.findViewById(R.id.tv_time)).getText().toString();
         row.itemView.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(FeedDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(3, next.getIntExtra("feedId", 0));
+        FeedDetailActivity feed = AppStart.openStarted(FeedDetailActivity.class);
+        TextView time = feed.findViewById(R.id.tv_time);
+        AppStart.waitFor(() -> time.getText().length() > 0);
+        assertEquals(published, time.getText().toString());
     }
 
     @Test
@@ -87,8 +90,9 @@ public class ActAttendDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
         ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
         TextView signUp = act.findViewById(R.id.tv_now_sign_up);
-        AppStart.waitFor(() -> "立即报名".equals(signUp.getText().toString()));
-        assertEquals("园区羽毛球友谊赛", ((TextView) act.findViewById(R.id.tv_activity_title)).getText().toString());
+        TextView title = act.findViewById(R.id.tv_activity_title);
+        AppStart.waitFor(() -> "园区羽毛球友谊赛".equals(title.getText().toString()));
+        assertEquals("立即报名", signUp.getText().toString());
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_time_board).getVisibility());
 
         signUp.performClick();

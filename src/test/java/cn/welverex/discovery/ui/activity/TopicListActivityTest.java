@@ -24,11 +24,13 @@ import backend.BackendServer;
 import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs: browse an activity's interactions by time or by likes; an interaction's thread; post an interaction and
- * open its thread from my comments.
+ * Jobs: browse an activity's interactions by time or by likes; each topic list's footer by the activity's type;
+ * an interaction's thread; post an interaction and open its thread from my comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
@@ -50,8 +52,8 @@ public class TopicListActivityTest {
     private static ActAttendDetailActivity detail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
         ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
-        TextView signUp = act.findViewById(R.id.tv_now_sign_up);
-        AppStart.waitFor(() -> "立即报名".equals(signUp.getText().toString()));
+        TextView title = act.findViewById(R.id.tv_activity_title);
+        AppStart.waitFor(() -> "园区羽毛球友谊赛".equals(title.getText().toString()));
         return act;
     }
 
@@ -83,6 +85,26 @@ public class TopicListActivityTest {
 
         topics.findViewById(R.id.tv_interactive_sort_like).performClick();
         AppStart.waitFor(() -> "去年拿了第二".equals(firstRowText(rows)));
+    }
+
+    @Test
+    public void eachTopicListShowsOnlyItsTypesFooterAndItsButtonsWork() throws Exception {
+        Activity attend = topics();
+        assertTrue(AppStart.shows(attend, "立即参与"));
+        assertFalse(AppStart.shows(attend, "参与话题"));
+        AppStart.clickText(attend.getWindow().getDecorView(), "立即参与");
+        AppStart.waitFor(() -> server.table("activities").get(0).getAsJsonObject().getAsJsonArray("attendees").size() == 1);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 2);
+        ActAttendDetailActivity photos = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
+        TextView title = photos.findViewById(R.id.tv_activity_title);
+        AppStart.waitFor(() -> "园区摄影展".equals(title.getText().toString()));
+        AppStart.click(photos.findViewById(R.id.tv_topic_count));
+        TopicListActivity topic = AppStart.openStarted(TopicListActivity.class);
+        assertTrue(AppStart.shows(topic, "参与话题"));
+        assertFalse(AppStart.shows(topic, "立即参与"));
+        AppStart.clickText(topic.getWindow().getDecorView(), "参与话题");
+        AppStart.openStarted(AddInteractiveActivity.class);
     }
 
     @Test
