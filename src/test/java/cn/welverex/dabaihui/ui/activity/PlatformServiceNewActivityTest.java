@@ -20,12 +20,15 @@ import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.dabaihui.R;
 import cn.welverex.lzm.common.service.entity.BrowserParam;
+import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckActivity;
+import com.welverex.propertyservice.ui.release.property.PropertyReleaseCheckOperateActivity;
 
 import static cn.welverex.dabaihui.ui.fragment.HomeFragmentTest.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: customise the common-services row; the "all services" page opens services too. */
+/** Job: customise the common-services row; the "all services" page opens services too (the staff's release audit). */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformServiceNewActivityTest {
     private final BackendServer server = new BackendServer();
@@ -105,5 +108,20 @@ public class PlatformServiceNewActivityTest {
 
         service(0, 3).performClick();                       // 人脸记录, code 2014 has no page
         assertEquals("无法识别跳转码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theReleaseAuditTileOpensAnApplicationToApproveOrRefuse() throws Exception {
+        item(main.findViewById(R.id.service_rcv), 4).performClick();   // 全部服务 on the home page
+        PlatformServiceNewActivity services = AppStart.openStarted(PlatformServiceNewActivity.class);
+        AppStart.waitFor(() -> count(services, R.id.service_rcv) == 2);
+        AppStart.clickText(item(services.findViewById(R.id.service_rcv), 0), "放行审核");
+
+        PropertyReleaseCheckActivity check = AppStart.openStarted(PropertyReleaseCheckActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(check, "待放行"));
+        assertTrue(AppStart.shows(check, "办公桌"));
+        AppStart.clickText(check.getWindow().getDecorView(), "不同意");
+        assertEquals(PropertyReleaseCheckOperateActivity.class.getName(),
+                shadowOf(check).getNextStartedActivity().getComponent().getClassName());
     }
 }

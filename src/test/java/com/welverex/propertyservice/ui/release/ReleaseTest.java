@@ -88,6 +88,7 @@ public class ReleaseTest {
 
         PropertyReleaseCheckActivity check = audit(R.id.tvAgree, 0);
         AppStart.waitFor(() -> AppStart.shows(check, "已放行"));
+        assertFalse(AppStart.shows(check, "同意"));
         JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
         assertEquals(4, application.get("status").getAsInt());
         assertTrue(application.get("actualRemoveTime").getAsLong() > 0);
@@ -104,6 +105,7 @@ public class ReleaseTest {
     public void staffRefuseWithAReason() throws Exception {
         PropertyReleaseCheckActivity check = audit(R.id.tvRefuse, R.id.containerRefuse2);
         AppStart.waitFor(() -> AppStart.shows(check, "拒绝放行"));
+        assertFalse(AppStart.shows(check, "同意"));
         JsonObject application = server.table("releaseApplications").get(0).getAsJsonObject();
         assertEquals(5, application.get("status").getAsInt());
         assertEquals("未达到放行日期", application.getAsJsonArray("nodes").get(0).getAsJsonObject().get("remark").getAsString());

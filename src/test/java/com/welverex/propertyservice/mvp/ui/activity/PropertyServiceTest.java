@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -179,7 +180,11 @@ public class PropertyServiceTest {
 
         detail.findViewById(R.id.vi_property_score).performClick();
         Dialog rating = ShadowDialog.getLatestDialog();
-        ((RatingBar) rating.findViewById(R.id.rb_property_score)).setRating(4);
+        ShadowLooper.idleMainLooper();
+        RatingBar stars = rating.findViewById(R.id.rb_property_score);
+        float x = stars.getWidth() * 3.5f / 5, y = stars.getHeight() / 2f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         rating.findViewById(R.id.tv_property_score_submit).performClick();
         AppStart.waitFor(() -> !rating.isShowing());
         assertEquals(4, server.table("propServices").get(0).getAsJsonObject().get("score").getAsInt());
