@@ -38,8 +38,10 @@ public final class Accounts {
             String phone = phone(call);
             checkCode(call, phone);
             if (find(server, phone) != null) throw new ApiError(400, 10003, "该手机号已注册");
+            long id = 0;
+            for (JsonElement e : server.table("users")) id = Math.max(id, e.getAsJsonObject().get("id").getAsLong());
             JsonObject user = new JsonObject();
-            user.addProperty("id", server.table("users").size() + 1L);
+            user.addProperty("id", id + 1);
             user.addProperty("phone", phone);
             user.addProperty("password", call.require("password"));
             user.addProperty("nickname", call.get("nickname"));

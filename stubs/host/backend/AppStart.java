@@ -84,14 +84,19 @@ public class AppStart {
      * does; returns the token.
      */
     public static String signIn(BackendServer server) {
+        return signIn(server, "13800000001");
+    }
+
+    /** Logs this account in as {@link #signIn(BackendServer)} does the seed account; its password is 123456. */
+    public static String signIn(BackendServer server, String phone) {
         Context app = RuntimeEnvironment.getApplication();
         LoginResponse r = new UserModel(ArmsUtils.obtainAppComponentFromContext(app).repositoryManager())
-                .login("13800000001", "123456", AppPhoneMgr.getInstance().getUniqueId(), 1).blockingFirst();
+                .login(phone, "123456", AppPhoneMgr.getInstance().getUniqueId(), 1).blockingFirst();
         if (!server.tokens.containsKey(r.getToken())) throw new IllegalStateException("the app points at another server");
         PreferenceMgr.put("token", r.getToken());
         PreferenceMgr.put("login", true);
         PreferenceMgr.saveUserInfo(r.getUser());
-        PreferenceMgr.put("phone", "13800000001");
+        PreferenceMgr.put("phone", phone);
         PreferenceMgr.put("password", "123456");
         return r.getToken();
     }

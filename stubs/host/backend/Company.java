@@ -54,6 +54,12 @@ final class Company {
             member.addProperty("status", 1);
             member.addProperty("isDefault", 0);
             server.table("companyMembers").add(member);
+            JsonObject request = new JsonObject();
+            request.addProperty("userId", Accounts.user(server, call).get("id").getAsLong());
+            request.addProperty("phone", call.user);
+            request.addProperty("companyId", companyId);
+            request.addProperty("status", 0);
+            server.table("accessRequests").add(request);
             return new HashMap<>();
         });
         server.route("PUT", "business/v1/user/auth/companys/{companyId}/switch", true, call -> {

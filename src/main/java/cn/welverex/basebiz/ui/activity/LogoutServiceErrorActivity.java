@@ -122,7 +122,7 @@ public class LogoutServiceErrorActivity extends BaseActivity<UserAuthPresenter> 
     }
 
     /**
-     * Submit only closes this screen.
+     * The button (返回) only closes this screen.
      */
     @OnClick({R2.id.tvSubmit})
     public void click(View view) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -14,12 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.igexin.sdk.message.GTTransmitMessage;
+import com.jess.arms.utils.ArmsUtils;
+
+import java.nio.charset.StandardCharsets;
+
+import backend.Accounts;
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.basebiz.R;
+import cn.welverex.basebiz.service.GetuiIntentService;
+import cn.welverex.lzm.startpage.mvp.UserModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,25 +68,65 @@ public class CompanyIdentifyActivityTest {
         return null;
     }
 
-    @Test
-    public void searchAndApplyToJoinACompany() throws Exception {
+    /** From the company list (menu code 2012): searches, picks the one company found and applies under this name. */
+    private static Activity applyToJoin(String search, String name) throws Exception {
         Activity identify = SettingActivityTest.openByCode(2012);
         AppStart.clickText(identify.getWindow().getDecorView(), "添加企业");
         Activity choose = next(identify);
         ShadowLooper.idleMainLooper();
-        ((EditText) choose.findViewById(R.id.et_company_name)).setText("设计");
+        ((EditText) choose.findViewById(R.id.et_company_name)).setText(search);
         choose.findViewById(R.id.tv_right).performClick();
         RecyclerView found = choose.findViewById(R.id.rv_company_list);
         AppStart.waitFor(() -> found.getChildCount() == 1);
         found.getChildAt(0).performClick();
 
         Activity apply = next(choose);
-        ((EditText) apply.findViewById(R.id.et_user_name)).setText("李四");
+        ((EditText) apply.findViewById(R.id.et_user_name)).setText(name);
         AppStart.clickText(apply.getWindow().getDecorView(), "提交申请");
         AppStart.waitFor(() -> AppStart.shows(apply, "申请已提交"));
+        return apply;
+    }
+
+    @Test
+    public void searchAndApplyToJoinACompany() throws Exception {
+        Activity apply = applyToJoin("设计", "李四");
         assertFalse(apply.findViewById(R.id.et_user_name).isShown());
         assertEquals(1, member(server, 3).get("status").getAsInt());
         assertEquals("李四", member(server, 3).get("userName").getAsString());
+    }
+
+    @Test
+    public void aJoinRequestMadeInTheAppIsConfirmedByACertifiedMember() throws Exception {
+        String phone = "13900000005";
+        UserModel accounts = new UserModel(ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager());
+        accounts.verify(phone, 11).blockingFirst();
+        accounts.registe(phone, "123456", 1, "device", "小李", Accounts.codes.get(phone), 1).blockingFirst();
+        AppStart.signIn(server, phone);
+        applyToJoin("科技", "小李");
+        long userId = server.table("users").get(2).getAsJsonObject().get("id").getAsLong();
+        assertEquals(3, userId);
+
+        AppStart.signIn(server); // 张三, certified at 园区科技有限公司, gets the request pushed
+        GetuiIntentService push = Robolectric.setupService(GetuiIntentService.class);
+        push.onReceiveMessageData(push, new GTTransmitMessage(("{\"kinds\":1,\"type\":16,\"title\":\"员工认证\","
+                + "\"content\":\"小李申请加入园区科技有限公司\",\"userId\":" + userId + ",\"companyId\":1}").getBytes(StandardCharsets.UTF_8)));
+        Activity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        AppStart.click(centre.findViewById(R.id.rl_sys_msg));
+        Activity list = next(centre);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) list.findViewById(R.id.rv_msg_list)).getChildAt(0).performClick();
+        Activity auth = next(list);
+        AppStart.waitFor(() -> auth.findViewById(R.id.tv_confirm).isShown());
+        AppStart.click(auth.findViewById(R.id.tv_confirm));
+        AppStart.waitFor(() -> AppStart.shows(auth, auth.getString(R.string.already_confirm)));
+
+        AppStart.signIn(server, phone);
+        Activity identify = SettingActivityTest.openByCode(2012);
+        RecyclerView mine = identify.findViewById(R.id.rv_company_list);
+        AppStart.waitFor(() -> mine.getChildCount() == 1);
+        assertEquals("已认证", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        // 王五's earlier request to the same company is still open
+        assertEquals(0, server.table("accessRequests").get(0).getAsJsonObject().get("status").getAsInt());
     }
 
     @Test

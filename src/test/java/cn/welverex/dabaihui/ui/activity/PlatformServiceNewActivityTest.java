@@ -23,6 +23,8 @@ import cn.welverex.lzm.common.service.entity.BrowserParam;
 
 import static cn.welverex.dabaihui.ui.fragment.HomeFragmentTest.item;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: customise the common-services row; the "all services" page opens services too. */
@@ -99,6 +101,8 @@ public class PlatformServiceNewActivityTest {
 
     @Test
     public void servicesOpenTheirPagesAndAnUnknownCodeShowsItsToast() {
+        assertTrue(AppStart.shows(editor, "全部服务"));
+        assertFalse(editor.findViewById(R.id.tv_submit).isShown()); // opens in view mode
         service(1, 3).performClick();                       // 园区官网, code 1001
         Intent web = shadowOf(editor).getNextStartedActivity();
         assertEquals("https://park.example/", ((BrowserParam) web.getSerializableExtra("param")).getUrl());

@@ -83,6 +83,6 @@ public class RegisterActivityTest {
         click(next, R.id.bt_sure);
         AppStart.waitFor(() -> AppStart.dump(next.getWindow().getDecorView()).contains("验证码错误"));
         assertEquals("", PreferenceMgr.get("token", ""));
-        assertEquals(1, server.table("users").size());
+        assertEquals(2, server.table("users").size());
     }
 }

@@ -102,7 +102,7 @@ public class AddressManageActivityTest {
         assertEquals(34, ((NumberPicker) columns.getChildAt(0)).getDisplayedValues().length);
         turnTo((NumberPicker) columns.getChildAt(0), "黑龙江省");
         turnTo((NumberPicker) columns.getChildAt(1), "哈尔滨市");
-        turnTo((NumberPicker) columns.getChildAt(2), "道里区");
+        // the district column, untouched, offers the city's first district
         AppStart.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.click(form.findViewById(R.id.btn_confirm));
 

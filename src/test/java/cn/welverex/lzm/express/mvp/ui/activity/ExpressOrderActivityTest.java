@@ -78,6 +78,17 @@ public class ExpressOrderActivityTest {
     }
 
     @Test
+    public void anOrderThatFailsToLoadOffersNoButton() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressOrderActivity.class).putExtra("orderId", 999);
+        ExpressOrderActivity activity = AppStart.open(ExpressOrderActivity.class, intent);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        AppStart.waitFor(() -> ExpressPostActivityTest.dialogText().contains("订单不存在")); // after the app's 3 retries
+        assertFalse(activity.findViewById(R.id.btn_confirm).isShown());
+        assertFalse(activity.findViewById(R.id.btn_cancel).isShown());
+        assertFalse(activity.findViewById(R.id.tv_copy).isShown());
+    }
+
+    @Test
     public void confirmsAMonthlySettledOrder() throws Exception {
         ExpressOrderActivity activity = open(2);
         TextView confirm = activity.findViewById(R.id.btn_confirm);
