@@ -49,12 +49,15 @@ public class MsgCenterActivityTest {
         AppStart.forgetRouter();
     }
 
+    /** A message as the push channel hands it to the app. */
+    private static void push(String json) {
+        GetuiIntentService service = Robolectric.setupService(GetuiIntentService.class);
+        service.onReceiveMessageData(service, new GTTransmitMessage(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
     @Test
     public void aPushedMessageShowsInItsListOpensItsTargetAndCanBeCleared() throws Exception {
-        GetuiIntentService push = Robolectric.setupService(GetuiIntentService.class);
-        push.onReceiveMessageData(push, new GTTransmitMessage(
-                "{\"kinds\":1,\"type\":17,\"title\":\"访客预约\",\"content\":\"李四预约来访\",\"recordId\":5}"
-                        .getBytes(StandardCharsets.UTF_8)));
+        push("{\"kinds\":1,\"type\":17,\"title\":\"访客预约\",\"content\":\"李四预约来访\",\"recordId\":5}");
         assertTrue(PushMsgManager.getHasNewMsg(1));
         assertFalse(PushMsgManager.getHasNewMsg(2));
 
@@ -81,10 +84,7 @@ public class MsgCenterActivityTest {
 
     @Test
     public void aMallMessageShowsItsLabelledOrderNumberInTheListTheCentreNames() throws Exception {
-        GetuiIntentService push = Robolectric.setupService(GetuiIntentService.class);
-        push.onReceiveMessageData(push, new GTTransmitMessage(
-                "{\"kinds\":2,\"type\":21,\"title\":\"订单已发货\",\"content\":\"请留意收货\",\"orderSn\":\"DBH2026001\"}"
-                        .getBytes(StandardCharsets.UTF_8)));
+        push("{\"kinds\":2,\"type\":21,\"title\":\"订单已发货\",\"content\":\"请留意收货\",\"orderSn\":\"DBH2026001\"}");
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         AppStart.clickText(centre.getWindow().getDecorView(), "商城消息");
         MsgListActivity list = AppStart.openStarted(MsgListActivity.class);

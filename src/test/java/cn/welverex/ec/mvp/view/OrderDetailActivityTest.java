@@ -25,6 +25,7 @@ import cn.welverex.commom.util.PreferenceMgr;
 import cn.welverex.ec.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job: see an order (menu code 1762), pay it (no wallet app here), cancel or confirm it. */
@@ -82,6 +83,8 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = open();
         AppStart.waitFor(() -> AppStart.shows(detail, "限量芝士蛋糕"));
         assertTrue(AppStart.shows(detail, "红烧牛肉盖饭"));
+        assertTrue(AppStart.shows(detail, "订单编号"));
+        assertFalse(detail.findViewById(R.id.tv_coupon_value).isShown());   // no coupon used: no coupon row
     }
 
     @Test
