@@ -5,14 +5,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
+import cn.welverex.commom.util.TimeUtil;
 
 /**
  * Discovery news: the news list, one item (each read counts a view), each with how long ago it was
@@ -506,18 +505,7 @@ final class Discovery {
         }
         copy.addProperty("commentNum", comments);
         copy.addProperty("count", comments);
-        copy.addProperty("timeDesc", timeDesc(feed.get("publishTime").getAsLong()));
+        copy.addProperty("timeDesc", TimeUtil.getTimeFormat(feed.get("publishTime").getAsLong()));
         return copy;
-    }
-
-    /** How long ago a time was, worded as the app's rows word it: 刚刚, minutes, hours, days in the last week, then the date. */
-    private static String timeDesc(long time) {
-        long seconds = (System.currentTimeMillis() - time) / 1000;
-        if (seconds < 60) return "刚刚";
-        if (seconds < 3600) return seconds / 60 + "分钟前";
-        if (seconds < 24 * 3600) return seconds / 3600 + "小时前";
-        if (seconds < 7 * 24 * 3600) return seconds / (24 * 3600) + "天前";
-        boolean thisYear = new SimpleDateFormat("yyyy").format(new Date(time)).equals(new SimpleDateFormat("yyyy").format(new Date()));
-        return new SimpleDateFormat(thisYear ? "MM月dd日" : "yyyy-MM-dd HH:mm").format(new Date(time));
     }
 }

@@ -19,16 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.igexin.sdk.message.GTTransmitMessage;
 import com.jess.arms.utils.ArmsUtils;
-
-import java.nio.charset.StandardCharsets;
 
 import backend.Accounts;
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.basebiz.R;
-import cn.welverex.basebiz.service.GetuiIntentService;
 import cn.welverex.lzm.startpage.mvp.UserModel;
 
 import static org.junit.Assert.assertEquals;
@@ -107,9 +103,8 @@ public class CompanyIdentifyActivityTest {
         assertEquals(3, userId);
 
         AppStart.signIn(server); // 张三, certified at 园区科技有限公司, gets the request pushed
-        GetuiIntentService push = Robolectric.setupService(GetuiIntentService.class);
-        push.onReceiveMessageData(push, new GTTransmitMessage(("{\"kinds\":1,\"type\":16,\"title\":\"员工认证\","
-                + "\"content\":\"小李申请加入园区科技有限公司\",\"userId\":" + userId + ",\"companyId\":1}").getBytes(StandardCharsets.UTF_8)));
+        MsgCenterActivityTest.push("{\"kinds\":1,\"type\":16,\"title\":\"员工认证\","
+                + "\"content\":\"小李申请加入园区科技有限公司\",\"userId\":" + userId + ",\"companyId\":1}");
         Activity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         AppStart.click(centre.findViewById(R.id.rl_sys_msg));
         Activity list = next(centre);

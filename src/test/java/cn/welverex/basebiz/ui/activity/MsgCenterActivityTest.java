@@ -50,7 +50,7 @@ public class MsgCenterActivityTest {
     }
 
     /** A message as the push channel hands it to the app. */
-    private static void push(String json) {
+    static void push(String json) {
         GetuiIntentService service = Robolectric.setupService(GetuiIntentService.class);
         service.onReceiveMessageData(service, new GTTransmitMessage(json.getBytes(StandardCharsets.UTF_8)));
     }
