@@ -104,8 +104,11 @@ final class Company {
             if (request.get("status").getAsInt() != 0) throw new ApiError(400, 10043, "该申请已处理");
             if (status != 1 && status != 2) throw new ApiError(400, 10001, "status不正确");
             request.addProperty("status", status);
-            JsonObject member = member(server, request.get("phone").getAsString(), call.getInt("companyId", 0));
+            String phone = request.get("phone").getAsString();
+            JsonObject member = member(server, phone, call.getInt("companyId", 0));
             if (member != null) member.addProperty("status", status == 1 ? 2 : 3);
+            // A requester with no default company gets the one that has just confirmed them.
+            if (member != null && status == 1 && !hasDefault(server, phone)) member.addProperty("isDefault", 1);
             return new HashMap<>();
         });
         server.route("GET", "business/v1/visitor/records/{recordId}/status", true, call -> {
@@ -146,6 +149,14 @@ final class Company {
             if (phone.equals(member.get("phone").getAsString()) && member.get("companyId").getAsInt() == companyId) return member;
         }
         return null;
+    }
+
+    private static boolean hasDefault(BackendServer server, String phone) {
+        for (JsonElement e : server.table("companyMembers")) {
+            JsonObject member = e.getAsJsonObject();
+            if (phone.equals(member.get("phone").getAsString()) && member.get("isDefault").getAsInt() == 1) return true;
+        }
+        return false;
     }
 
     /** The caller's membership of a company it is certified in. */

@@ -121,6 +121,8 @@ final class Express {
                 }
                 order.addProperty("status", 2);
                 order.addProperty("payTime", System.currentTimeMillis());
+                order.addProperty("expressOrderSn", order.get("expressCompanyCode").getAsString()
+                        + (1000000000L + order.get("orderId").getAsLong()));
             } else {
                 throw new ApiError(400, 10001, "type不正确");
             }

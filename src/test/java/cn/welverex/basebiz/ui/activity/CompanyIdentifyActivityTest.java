@@ -120,6 +120,12 @@ public class CompanyIdentifyActivityTest {
         RecyclerView mine = identify.findViewById(R.id.rv_company_list);
         AppStart.waitFor(() -> mine.getChildCount() == 1);
         assertEquals("已认证", ((TextView) mine.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        // With no default company before, the requester's mine tab now shows this one, certified.
+        Activity main = Robolectric.buildActivity(cn.welverex.dabaihui.ui.activity.MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_nav_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        AppStart.waitFor(() -> "园区科技有限公司".contentEquals(((TextView) main.findViewById(R.id.tv_company_name)).getText()));
+        assertEquals("已认证", ((TextView) main.findViewById(R.id.tv_authen_status)).getText().toString());
         // 王五's earlier request to the same company is still open
         assertEquals(0, server.table("accessRequests").get(0).getAsJsonObject().get("status").getAsInt());
     }

@@ -1,6 +1,8 @@
 package cn.welverex.lzm.express.mvp.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -99,6 +101,13 @@ public class ExpressOrderActivityTest {
         AppStart.waitFor(() -> "确认寄件成功".equals(ShadowToast.getTextOfLatestToast()));
         // Monthly billing: confirming sends the parcel, nothing is paid.
         assertEquals(1, order(2).get("payStatus").getAsInt());
+
+        // Opened again, the sent parcel shows its waybill number, and 复制 copies it.
+        ExpressOrderActivity sent = open(2);
+        assertEquals("YTO1000000002", ((TextView) sent.findViewById(R.id.tv_order_no)).getText().toString());
+        AppStart.click(sent.findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) sent.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YTO1000000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
