@@ -136,6 +136,13 @@ public class VisitorInviteActivityTest {
     }
 
     @Test
+    public void theRecordsSayWhenTheyFailToLoad() throws Exception {
+        server.stop();
+        VisitorInviteRecordActivity records = Robolectric.buildActivity(VisitorInviteRecordActivity.class).setup().get();
+        AppStart.waitFor(() -> AppStart.shows(records, "加载失败"));
+    }
+
+    @Test
     public void theFormHoldsBackAnEmptyNameABadPhoneAndAFarDate() throws Exception {
         VisitorInviteActivity invite = fillForm("", "13900000002");
         TextView submit = invite.findViewById(R.id.tv_btn);

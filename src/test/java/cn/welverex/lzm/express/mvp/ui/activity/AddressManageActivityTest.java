@@ -114,6 +114,7 @@ public class AddressManageActivityTest {
     @Test
     public void aRecipientWithoutARegionIsNotSaved() throws Exception {
         AddressManageActivity list = AppStart.open(AddressManageActivity.class, null);
+        assertTrue(AppStart.shows(list, "暂无地址"));
         PostAddressActivity form = openNewAddress(list);
 
         AppStart.click(form.findViewById(R.id.btn_confirm));
