@@ -78,7 +78,11 @@ public class SettingActivityTest {
     @Test
     public void switchesCacheAndAbout() throws Exception {
         Activity setting = openByCode(2020);
-        assertFalse(((TextView) setting.findViewById(R.id.tv_cache_size)).getText().toString().isEmpty());
+        String size = ((TextView) setting.findViewById(R.id.tv_cache_size)).getText().toString();
+        assertFalse(size.isEmpty());
+        // The size sits in the 清除缓存 row; 退出登录 comes last.
+        assertTrue(AppStart.dump(setting.findViewById(R.id.rl_clear_cache)).contains(size));
+        assertTrue(AppStart.dump(setting.getWindow().getDecorView()).trim().endsWith("\"退出登录\""));
         setting.findViewById(R.id.sb_sound).performClick();
         setting.findViewById(R.id.sb_vibrate).performClick();
         assertTrue((Boolean) PreferenceMgr.get("notify_sound", false));

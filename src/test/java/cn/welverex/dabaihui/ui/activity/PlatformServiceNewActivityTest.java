@@ -102,9 +102,11 @@ public class PlatformServiceNewActivityTest {
     }
 
     @Test
-    public void servicesOpenTheirPagesAndAnUnknownCodeShowsItsToast() {
+    public void servicesOpenTheirPagesAndAnUnknownCodeShowsItsToast() throws Exception {
         assertTrue(AppStart.shows(editor, "全部服务"));
         assertFalse(editor.findViewById(R.id.tv_submit).isShown()); // opens in view mode
+        RecyclerView common = editor.findViewById(R.id.recycler_icon);
+        AppStart.waitFor(() -> common.getChildCount() == 4);  // the four common services side by side
         service(1, 3).performClick();                       // 园区官网, code 1001
         Intent web = shadowOf(editor).getNextStartedActivity();
         assertEquals("https://park.example/", ((BrowserParam) web.getSerializableExtra("param")).getUrl());

@@ -1,6 +1,7 @@
 package cn.welverex.lzm.startpage.ui;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,8 @@ import cn.welverex.lzm.startpage.R;
 import static cn.welverex.lzm.startpage.ui.LoginActivityTest.click;
 import static cn.welverex.lzm.startpage.ui.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +59,12 @@ public class ForgetPwActivityTest {
         AppStart.waitFor(() -> Accounts.codes.containsKey(PHONE));
         type(forget, R.id.et_yzm, Accounts.codes.get(PHONE));
         type(forget, R.id.et_pw, "new456");
+        TextView sure = forget.findViewById(R.id.bt_sure);
+        int enabled = sure.getCurrentTextColor();
+        type(forget, R.id.et_yzm, "");
+        assertFalse(sure.isEnabled());
+        assertNotEquals(enabled, sure.getCurrentTextColor());   // a disabled 确定 looks disabled
+        type(forget, R.id.et_yzm, Accounts.codes.get(PHONE));
         click(forget, R.id.bt_sure);
 
         AppStart.waitFor(forget::isFinishing);

@@ -115,6 +115,8 @@ public class ReleaseTest {
     public void myApplicationsListOpensOne() throws Exception {
         ReleaseApplyRecordActivity list = AppStart.jump(1516, 0, ReleaseApplyRecordActivity.class);
         AppStart.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rcv)).getChildCount() > 0);
+        String row = AppStart.dump(((RecyclerView) list.findViewById(R.id.rcv)).getChildAt(0));
+        assertTrue(row, row.indexOf("搬出时间") >= 0 && row.indexOf("搬出时间") < row.indexOf("#tvMoveOutTimeValue"));
         ((RecyclerView) list.findViewById(R.id.rcv)).getChildAt(0).performClick();
 
         ReleaseApplyRecordDetailActivity detail = AppStart.openStarted(ReleaseApplyRecordDetailActivity.class);

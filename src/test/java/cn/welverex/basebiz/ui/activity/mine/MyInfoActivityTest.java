@@ -53,6 +53,10 @@ public class MyInfoActivityTest {
     @Test
     public void savesTheNickname() throws Exception {
         Activity info = AppStart.jump(2011, 0, MyInfoActivity.class);
+        String screen = AppStart.dump(info.getWindow().getDecorView());
+        assertEquals(screen.indexOf("性别"), screen.lastIndexOf("性别"));
+        String sex = AppStart.dump(info.findViewById(R.id.vi_userinfo_sex));   // one row: label, then value
+        assertTrue(sex, sex.indexOf("性别") >= 0 && sex.indexOf("性别") < sex.indexOf("男士"));
         ((EditText) info.findViewById(R.id.edt_userinfo_nickname)).setText("新昵称");
         assertTrue(info.findViewById(R.id.tv_right).isEnabled());
         info.findViewById(R.id.tv_right).performClick();
