@@ -23,6 +23,8 @@ import cn.welverex.web.service.JsInterface;
 import cn.welverex.web.widget.ProgressWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs: open a web page, pay from it, jump or share from it. */
@@ -60,11 +62,16 @@ public class BrowserActivityTest {
         assertEquals("园区服务", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
         ShadowWebView page = shadowOf(view(activity));
         assertEquals(base + "h5/service.html?token=t1", page.getLastLoadedUrl());
+        assertFalse(AppStart.shows(activity, "加载失败"));
 
         page.getWebViewClient().shouldOverrideUrlLoading(view(activity), "tel:02100000000");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02100000000", dial.getDataString());
+
+        page.getWebViewClient().onReceivedError(view(activity), -2, "net::ERR_NAME_NOT_RESOLVED", base);
+        assertTrue(AppStart.shows(activity, "加载失败"));
+        assertFalse(view(activity).isShown());
     }
 
     @Test

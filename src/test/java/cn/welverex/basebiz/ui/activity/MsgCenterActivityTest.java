@@ -62,6 +62,7 @@ public class MsgCenterActivityTest {
         assertFalse(PushMsgManager.getHasNewMsg(2));
 
         MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        assertEquals(centre.findViewById(R.id.rl_sys_msg), centre.findViewById(R.id.icon_sys_msg).getParent());
         centre.findViewById(R.id.rl_sys_msg).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("msgKinds", 0));

@@ -1,6 +1,7 @@
 package cn.welverex.discovery.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -15,7 +16,7 @@ import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.lzm.discovery.R;
 
-/** Job: see the replies to my comments, which marks them read. */
+/** Job: see the replies to my comments, which marks them read, and open the item one was made on. */
 @RunWith(RobolectricTestRunner.class)
 public class MineMsgActivityTest {
     private final BackendServer server = new BackendServer();
@@ -40,5 +41,10 @@ public class MineMsgActivityTest {
         JsonObject reply = server.table("discoveryComments").get(25).getAsJsonObject()
                 .getAsJsonArray("replies").get(0).getAsJsonObject();
         AppStart.waitFor(() -> reply.get("read").getAsBoolean());
+
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        AppStart.clickText(rows, "食堂新菜品上线");
+        AppStart.openStarted(FeedDetailActivity.class);
     }
 }

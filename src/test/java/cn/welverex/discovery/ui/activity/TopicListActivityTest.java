@@ -143,11 +143,15 @@ public class TopicListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         View mineRow = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("园区羽毛球友谊赛", ((TextView) mineRow.findViewById(R.id.info_content_tv)).getText().toString());
+        AppStart.clickText(mineRow, "园区羽毛球友谊赛");
+        AppStart.openStarted(ActAttendDetailActivity.class);
         mineRow.performClick();
         Dialog thread = ShadowDialog.getLatestDialog();
         TextView content = thread.findViewById(R.id.master_comment_content_tv);
         AppStart.waitFor(() -> "我报名了".equals(content.getText().toString()));
+        // a tap on the main comment's name makes it the one replied to
+        AppStart.clickText(thread.getWindow().getDecorView(), ((TextView) thread.findViewById(R.id.master_comment_name_tv)).getText().toString());
+        assertEquals("回复楼主", ((EditText) thread.findViewById(R.id.reply_et)).getHint().toString());
         TextView total = thread.findViewById(R.id.total_comment_number_tv);
         AppStart.waitFor(() -> "0条评论".equals(total.getText().toString()));
     }

@@ -30,6 +30,7 @@ import cn.welverex.basebiz.ui.activity.ApplyJoinCompanyActivity;
 import cn.welverex.basebiz.ui.activity.ChooseCompanyActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs: open doors and call the lift by floor QR codes, resolve the not-authorised states, read the instructions. */
@@ -104,6 +105,9 @@ public class EntranceGuardActivityTest {
         assertEquals("5F", floor.getText().toString());
         assertEquals(5, FloorStorage.getFloorId(1));
         assertEquals(8, FloorStorage.getPreFloorId(1));
+        // no door banner is seeded: its card goes, placeholder and all
+        AppStart.waitFor(() -> activity.findViewById(R.id.cv_advert).getVisibility() == View.GONE);
+        assertFalse(activity.findViewById(R.id.iv_advert).isShown());
     }
 
     @Test
