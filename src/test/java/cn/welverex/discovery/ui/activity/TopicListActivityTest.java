@@ -25,6 +25,7 @@ import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,14 @@ public class TopicListActivityTest {
         AppStart.waitFor(() -> "1条评论".equals(total.getText().toString()));
         JsonObject post = server.table("interactives").get(1).getAsJsonObject();
         assertEquals("算我一个", post.getAsJsonArray("replies").get(0).getAsJsonObject().get("content").getAsString());
+
+        // The reply's like icon and count sit in the like area that takes the tap.
+        RecyclerView replies = thread.findViewById(R.id.level2_comment_rcv);
+        AppStart.waitFor(() -> replies.getChildCount() == 1);
+        View likeArea = replies.getChildAt(0).findViewById(R.id.like_ll);
+        assertSame(likeArea, replies.getChildAt(0).findViewById(R.id.like_number_tv).getParent());
+        AppStart.click(likeArea);
+        AppStart.waitFor(() -> "1".contentEquals(((TextView) replies.getChildAt(0).findViewById(R.id.like_number_tv)).getText()));
 
         thread.findViewById(R.id.master_like_iv).performClick();
         TextView likes = thread.findViewById(R.id.master_like_number_tv);
