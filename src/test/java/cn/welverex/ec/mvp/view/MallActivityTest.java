@@ -70,5 +70,10 @@ public class MallActivityTest {
         assertEquals("网上大厅", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.iv_coupon).getVisibility());
         assertEquals("1", ((TextView) mall.findViewById(R.id.tv_shopping_cart_num)).getText().toString());
+
+        // The shops page: each shop's logo and name sit in the header that opens the shop.
+        pager.setCurrentItem(1);
+        AppStart.waitFor(() -> mall.findViewById(R.id.rl_shop_info) != null);
+        assertEquals(true, AppStart.dump(mall.findViewById(R.id.rl_shop_info)).contains("园区食堂"));
     }
 }

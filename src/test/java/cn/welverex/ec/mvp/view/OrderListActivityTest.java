@@ -45,6 +45,7 @@ public class OrderListActivityTest {
                 new Intent().putExtra("type", 1)).setup().get();
         AppStart.waitFor(() -> visibleOrders(list) != null && visibleOrders(list).getAdapter().getItemCount() == 1);
         assertEquals(2, server.table("orders").size());
+        assertEquals(true, AppStart.dump(visibleOrders(list)).contains("实付款"));
     }
 
     private static RecyclerView visibleOrders(OrderListActivity list) {
