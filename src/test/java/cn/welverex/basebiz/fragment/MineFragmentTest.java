@@ -54,7 +54,8 @@ public class MineFragmentTest {
 
         AppStart.waitFor(() -> ((DotImageView) main.findViewById(R.id.dv_mine_unreceive)).getTipsCount() == 1
                 && "园区科技有限公司".equals(text(main, R.id.tv_company_name)));
-        assertEquals(2, ((DotImageView) main.findViewById(R.id.dv_mine_unpaid)).getTipsCount());
+        // the count stands in its 待付款 row
+        assertEquals(2, AppStart.find(main.findViewById(R.id.ll_wait_pay), DotImageView.class).getTipsCount());
         assertEquals(0, ((DotImageView) main.findViewById(R.id.dv_mine_unsent)).getTipsCount());
         assertEquals("园区用户", text(main, R.id.tv_account));
         assertEquals("已认证", text(main, R.id.tv_authen_status));

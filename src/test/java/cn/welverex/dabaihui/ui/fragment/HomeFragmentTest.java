@@ -94,5 +94,9 @@ public class HomeFragmentTest {
 
         main.findViewById(R.id.company_style_tv).performClick();
         assertEquals(0, shadowOf(main).getNextStartedActivity().getIntExtra("menu_id", -1));
+
+        // a tap on a news row's title opens that news
+        AppStart.clickText(item(main.findViewById(R.id.news_rcv), 0), "园区绿化升级完成");
+        assertEquals("cn.welverex.discovery.ui.activity.FeedDetailActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

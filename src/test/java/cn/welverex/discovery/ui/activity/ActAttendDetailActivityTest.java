@@ -100,6 +100,7 @@ public class ActAttendDetailActivityTest {
         assertEquals("13800000001", server.table("activities").get(0).getAsJsonObject()
                 .getAsJsonArray("attendees").get(0).getAsString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof ActAttendDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("活动地址"));
 
         MineActsActivity mine = Robolectric.buildActivity(MineActsActivity.class).setup().get();
         AppStart.waitFor(() -> mine.findViewById(R.id.recycler_view) != null

@@ -81,7 +81,8 @@ public class EntranceGuardActivityTest {
     }
 
     private static void chooseFloor(View page, int position) {
-        page.findViewById(R.id.ll_call_floor).performClick();
+        // a tap on the floor shown opens the floor list
+        AppStart.clickText(page, ((TextView) page.findViewById(R.id.tv_floor_num)).getText().toString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.pop_recyler);
         list.measure(0, 0);

@@ -26,6 +26,7 @@ import com.welverex.myaddress.R;
 import com.welverex.myaddress.mvp.ui.widget.SelectAddressDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,14 @@ public class EditAddressActivityTest {
         assertEquals(201, server.table("userAddresses").get(0).getAsJsonObject().get("doorplateId").getAsInt());
         shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("A栋2层201室", ((TextView) form.findViewById(cn.welverex.lzm.express.R.id.tv_express_addr)).getText().toString());
+    }
+
+    @Test
+    public void withTheBackendStoppedTheFormGivesWayToTheFailure() throws Exception {
+        server.stop();
+        EditAddressActivity editor = AppStart.open(EditAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditAddressActivity.class));
+        AppStart.waitFor(() -> AppStart.shows(editor, "加载失败"));
+        assertFalse(editor.findViewById(R.id.et_address).isShown());
     }
 
     @Test
