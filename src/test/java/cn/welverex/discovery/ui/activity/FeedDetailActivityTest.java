@@ -25,6 +25,7 @@ import backend.BackendServer;
 import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** Jobs: read a news item, like it, comment on it, page through its comments; a comment thread; my comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,7 @@ public class FeedDetailActivityTest {
     public void readLikeAndCommentOnANewsItemThenFindTheCommentInMyComments() throws Exception {
         FeedDetailActivity feed = open();
         assertEquals("11浏览", ((TextView) feed.findViewById(R.id.tv_viewer)).getText().toString());
+        assertFalse(AppStart.shows(feed, "发布"));   // 发布 shows only while typing
 
         feed.findViewById(R.id.tv_comment_like).performClick();
         AppStart.waitFor(() -> server.table("discoveries").get(0).getAsJsonObject().getAsJsonArray("likedBy").size() == 1);

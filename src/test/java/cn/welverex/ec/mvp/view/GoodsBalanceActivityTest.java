@@ -25,6 +25,7 @@ import cn.welverex.ec.entity.OrderDetail;
 import cn.welverex.lzm.common.service.entity.AddressInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job: check out the goods of one shop: preview, address, coupon, remark, create the order. */
@@ -92,6 +93,7 @@ public class GoodsBalanceActivityTest {
         address.setUserTel("13800000001");
         address.setAddress("A栋101");
         shadowOf(balance).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("address", address));
+        assertTrue(AppStart.dump(balance.findViewById(R.id.rl_address_select)).contains("A栋101"));
         ((EditText) balance.findViewById(R.id.et_note)).setText("不要辣");
         AppStart.click(balance.findViewById(R.id.tv_pay_now));
 

@@ -63,6 +63,8 @@ public class GoodsItemDetailActivityTest {
         // A name of exactly six characters shows whole, without an ellipsis.
         assertEquals("红烧牛肉盖饭", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已售320", ((TextView) detail.findViewById(R.id.tv_sold_out_num)).getText().toString());
+        String screen = AppStart.dump(detail.getWindow().getDecorView());
+        assertTrue(screen.indexOf("配送时间") < screen.indexOf("08:00-20:00"));
 
         AppStart.click(detail.findViewById(R.id.tv_add_shopping_cart));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -142,6 +142,15 @@ public class OrderDetailActivityTest {
     }
 
     @Test
+    public void anOrderThatFailsToLoadSaysSoAndOffersNoButtons() throws Exception {
+        placeOrder();
+        server.stop();
+        OrderDetailActivity detail = AppStart.jump(1762, order().get("orderId").getAsInt(), OrderDetailActivity.class);
+        AppStart.waitFor(() -> AppStart.shows(detail, "加载失败"));
+        assertFalse(AppStart.shows(detail, "一键连接"));
+    }
+
+    @Test
     public void progressListsTheOrderSteps() throws Exception {
         placeOrder();
         OrderDetailActivity detail = open();

@@ -82,6 +82,8 @@ public class ShopIndexActivityTest {
         dialog.dismiss();
         hallGoods(shop).getChildAt(0).findViewById(R.id.tv_add).performClick();
         assertEquals(1, ShopCartManager.countByShop(1));
+        AppStart.clickText(shop.getWindow().getDecorView(), "返回");
+        assertTrue(shop.isFinishing());
     }
 
     /** What the hall row of this goods shows, on whichever group page it is. */

@@ -99,6 +99,7 @@ public class PayCarFareActivityTest {
 
         TextView amount = fee.findViewById(R.id.tv_pay_amount);
         AppStart.waitFor(() -> amount.getText().toString().equals("￥15.00"));
+        assertTrue(AppStart.shows(fee, "停车时长:"));
         AppStart.click(fee.findViewById(R.id.bt_free_car));
         choosePayment(fee, PayDialog.WE_CHAT);
         AppStart.waitFor(() -> server.table("parkingOrders").size() == 3);
@@ -147,6 +148,8 @@ public class PayCarFareActivityTest {
         assertEquals("月卡充值", ((TextView) detail.findViewById(R.id.tv_pay_type)).getText().toString());
         assertEquals("粤B66666", ((TextView) detail.findViewById(R.id.tv_car_plate)).getText().toString());
         assertEquals("850.00", ((TextView) detail.findViewById(R.id.tv_real_pay)).getText().toString());
+        String screen = AppStart.dump(detail.getWindow().getDecorView());
+        assertTrue(screen.indexOf("充值数量:") < screen.indexOf("3个月"));
     }
 
     @Test

@@ -162,6 +162,7 @@ public class ReleaseTest {
         AppStart.forgetOssClient();
         ReleaseApplyActivity form = form();
         fill(form, "园区科技有限公司");
+        assertTrue(AppStart.dump(form.findViewById(R.id.containerMoveOutTime)).contains("#tvMoveOutTimeValue"));
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView images = form.findViewById(R.id.gvImages);

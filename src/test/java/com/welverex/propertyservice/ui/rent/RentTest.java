@@ -52,6 +52,8 @@ public class RentTest {
         confirm.findViewById(R.id.tvConfirm).performClick();
         AppStart.waitFor(() -> AppStart.shows(confirm, "待领取"));
         assertEquals(2, server.table("rentRecords").size());
+        assertTrue(AppStart.dump(confirm.findViewById(R.id.containerGoodsInfo)).contains("折叠梯"));
+        assertFalse(AppStart.shows(confirm, "预约数量"));
         confirm.findViewById(R.id.containerGoodsInfo).performClick();
 
         RentRecordDetailActivity record = AppStart.openStarted(RentRecordDetailActivity.class);

@@ -105,6 +105,7 @@ public class PropertyServiceTest {
         form.findViewById(R.id.vi_property_repair_type).performClick();
         pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, 0);
         assertFalse(submit.isEnabled());
+        assertTrue(AppStart.dump(form.findViewById(R.id.vi_property_repair_type)).contains("公共照明"));
 
         ShadowLooper.idleMainLooper();
         form.findViewById(R.id.vi_property_repair_position).performClick();

@@ -141,7 +141,8 @@ public class ExpressPostActivityTest {
     @Test
     public void theFormAsksForTheRecipientThenTheCompany() throws Exception {
         ExpressPostActivity form = openForm();
-        assertTrue(AppStart.shows(form, "请填写收件人信息"));
+        assertTrue(AppStart.dump(form.findViewById(R.id.cl_express_recipient)).contains("请填写收件人信息"));
+        assertTrue(AppStart.dump(form.findViewById(R.id.cl_express_sender)).contains("张三"));
         AppStart.click(form.findViewById(R.id.btn_confirm));
         assertTrue(dialogText().contains("请填写收件地址"));
 
