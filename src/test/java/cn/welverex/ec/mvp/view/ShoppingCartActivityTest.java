@@ -3,6 +3,7 @@ package cn.welverex.ec.mvp.view;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -87,6 +88,10 @@ public class ShoppingCartActivityTest {
         open(1);
         shop("园区食堂").findViewById(R.id.iv_shop_all_selector).performClick();
         AppStart.waitFor(() -> text(shop("园区食堂"), R.id.tv_total_discount_price).equals("¥36.00"));
+        // The stepper's minus and plus show.
+        ImageView minus = goods("园区食堂", 0).findViewById(R.id.iv_minus);
+        ImageView plus = goods("园区食堂", 0).findViewById(R.id.iv_plus);
+        assertTrue(minus.isShown() && minus.getDrawable() != null && plus.isShown() && plus.getDrawable() != null);
         goods("园区食堂", 0).findViewById(R.id.iv_plus).performClick();
         AppStart.waitFor(() -> text(shop("园区食堂"), R.id.tv_total_discount_price).equals("¥54.00"));
         assertEquals(3, ShopCartManager.countByGood(1001, 1));
