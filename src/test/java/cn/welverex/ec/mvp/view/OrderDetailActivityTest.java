@@ -147,7 +147,7 @@ public class OrderDetailActivityTest {
         server.stop();
         OrderDetailActivity detail = AppStart.jump(1762, order().get("orderId").getAsInt(), OrderDetailActivity.class);
         AppStart.waitFor(() -> AppStart.shows(detail, "加载失败"));
-        assertFalse(AppStart.shows(detail, "一键连接"));
+        assertFalse(AppStart.shows(detail, "联系商家"));
     }
 
     @Test
