@@ -3,6 +3,7 @@ package cn.welverex.dabaihui.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import cn.welverex.dabaihui.R;
 import cn.welverex.dabaihui.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs: browse the home page; open a feature from its menus. */
@@ -98,5 +100,11 @@ public class HomeFragmentTest {
         // a tap on a news row's title opens that news
         AppStart.clickText(item(main.findViewById(R.id.news_rcv), 0), "园区绿化升级完成");
         assertEquals("cn.welverex.discovery.ui.activity.FeedDetailActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the message icon shows and opens the message centre
+        ImageView msg = main.findViewById(R.id.iv_msg);
+        assertTrue(msg.isShown() && msg.getDrawable() != null);
+        AppStart.click(msg);
+        assertEquals("cn.welverex.basebiz.ui.activity.MsgCenterActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
