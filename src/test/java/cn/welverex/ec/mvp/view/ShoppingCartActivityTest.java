@@ -60,6 +60,8 @@ public class ShoppingCartActivityTest {
     private ShoppingCartActivity open(int shops) throws Exception {
         cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         RecyclerView list = cart.findViewById(R.id.rcv);
+        // The cart asks for its preview on create and again on resume: both answers land first.
+        server.awaitQuiet();
         AppStart.waitFor(() -> list.getChildCount() == shops);
         return cart;
     }
