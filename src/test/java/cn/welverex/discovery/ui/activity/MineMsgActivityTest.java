@@ -1,7 +1,6 @@
 package cn.welverex.discovery.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -14,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.dabaihui.ui.fragment.HomeFragmentTest;
 import cn.welverex.lzm.discovery.R;
 
 /** Job: see the replies to my comments, which marks them read, and open the item one was made on. */
@@ -42,9 +42,7 @@ public class MineMsgActivityTest {
                 .getAsJsonArray("replies").get(0).getAsJsonObject();
         AppStart.waitFor(() -> reply.get("read").getAsBoolean());
 
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        AppStart.clickText(rows, "食堂新菜品上线");
+        AppStart.clickText(HomeFragmentTest.item(rows, 0), "食堂新菜品上线");
         AppStart.openStarted(FeedDetailActivity.class);
     }
 }
