@@ -162,6 +162,29 @@ public class AppStart {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /**
+     * Scrolls the view's scrolling parents until it shows, as a user's swipe would, and returns it; fails
+     * unless it then lies whole inside its window, with a size. The window is laid out first, as a frame would.
+     */
+    public static <T extends View> T reach(T view) {
+        View root = view.getRootView();
+        layOut(root);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layOut(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[1] < 0 || at[1] + view.getHeight() > root.getHeight()) {
+            throw new AssertionError("out of reach: " + dump(view).trim() + " at y " + at[1] + ", height " + view.getHeight() + " of " + root.getHeight());
+        }
+        return view;
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
     /** Whether a view of the activity's window shows this text. */
     public static boolean shows(Activity activity, String text) {
         return dump(activity.getWindow().getDecorView()).contains(text);

@@ -18,6 +18,7 @@ import cn.welverex.commom.util.TimeUtil;
  * published, its comments newest first, a like and a new comment, both of which the next read shows.
  * Park activities: list, detail, sign-up and the caller's signed-up activities; the caller's comments;
  * a comment's thread (replies, reply, like, delete); replies to the caller's comments;
+ * a repeated like answers success and counts nothing;
  * an activity's interactions and each one's thread (replies, reply, like, delete).
  */
 final class Discovery {
@@ -56,8 +57,7 @@ final class Discovery {
         });
         server.route("POST", "business/v1/info/discoveries/{id}/like", true, call -> {
             JsonArray likedBy = feed(server, call).getAsJsonArray("likedBy");
-            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
-            likedBy.add(call.user);
+            if (!likedBy.contains(new JsonPrimitive(call.user))) likedBy.add(call.user);
             return new JsonObject();
         });
         server.route("POST", "business/v1/info/discoveries/{id}/comments", true, call -> {
@@ -209,8 +209,7 @@ final class Discovery {
         server.route("POST", "business/v1/info/discoveries/comments/{id}/replies", true, call -> reply(server, call, "discoveryComments", comment(server, call.get("id"))));
         server.route("POST", "business/v1/info/comments/{id}/like", true, call -> {
             JsonArray likedBy = comment(server, call.get("id")).getAsJsonArray("likedBy");
-            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
-            likedBy.add(call.user);
+            if (!likedBy.contains(new JsonPrimitive(call.user))) likedBy.add(call.user);
             return new JsonObject();
         });
         server.route("PUT", "business/v1/info/discoveries/comments/{id}", true, call -> {
@@ -233,7 +232,7 @@ final class Discovery {
         server.route("POST", "business/v1/act/interactives/{id}/like", true, call -> {
             JsonObject post = interactive(server, call.get("id"));
             JsonArray likedBy = post.getAsJsonArray("likedBy");
-            if (likedBy.contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
+            if (likedBy.contains(new JsonPrimitive(call.user))) return new JsonObject();
             likedBy.add(call.user);
             post.addProperty("likeNum", post.get("likeNum").getAsInt() + 1);
             return new JsonObject();
@@ -255,8 +254,7 @@ final class Discovery {
         server.route("POST", like, true, call -> {
             JsonObject reply = find(thread(server, table, call.get("id")), call.get("id"));
             if (!reply.has("likedBy")) reply.add("likedBy", new JsonArray());
-            if (reply.getAsJsonArray("likedBy").contains(new JsonPrimitive(call.user))) throw new ApiError(400, 10006, "已点赞");
-            reply.getAsJsonArray("likedBy").add(call.user);
+            if (!reply.getAsJsonArray("likedBy").contains(new JsonPrimitive(call.user))) reply.getAsJsonArray("likedBy").add(call.user);
             return new JsonObject();
         });
         server.route("PUT", delete, true, call -> {

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
@@ -21,8 +22,12 @@ import cn.welverex.dabaihui.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs: see the mine page (account, company status, order counters) from the main screen's mine tab; my activities. */
+/**
+ * Jobs: see the mine page (account, company status, order counters) from the main screen's mine tab; my
+ * activities; the rows below a phone's screen (访客邀请) and 设置 are in reach.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MineFragmentTest {
     private final BackendServer server = new BackendServer();
 
@@ -67,11 +72,22 @@ public class MineFragmentTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_main_nav_mine).performClick();
         ShadowLooper.idleMainLooper();
-        AppStart.click(main.findViewById(R.id.rl_mine_myacts));
+        AppStart.click(AppStart.reach(main.findViewById(R.id.rl_mine_myacts)));
         Activity acts = AppStart.openStarted(cn.welverex.discovery.ui.activity.MineActsActivity.class);
         AppStart.waitFor(() -> AppStart.shows(acts, "亲子读书会"));
         assertEquals(true, AppStart.shows(acts, "我的活动"));
         assertEquals(false, AppStart.shows(acts, "园区羽毛球友谊赛"));
+    }
+
+    @Test
+    public void theLastRowAndTheSettingsAreInReachOnAPhone() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_main_nav_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        AppStart.click(AppStart.reach(main.findViewById(R.id.rl_visitor_invite)));
+        AppStart.openStarted(cn.welverex.basebiz.ui.activity.VisitorInviteActivity.class);
+        AppStart.click(AppStart.reach(main.findViewById(R.id.setting)));
+        AppStart.openStarted(cn.welverex.basebiz.ui.activity.SettingActivity.class);
     }
 
     private static String text(Activity activity, int id) {

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,8 +30,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: settings (cache, sound and vibrate, about, check for an update, log out), opened by menu code 2020. */
+/** Jobs: settings (cache, sound and vibrate, about, check for an update, log out, in reach on a phone), opened by menu code 2020. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SettingActivityTest {
     private final BackendServer server = new BackendServer();
 
@@ -99,7 +101,7 @@ public class SettingActivityTest {
     @Test
     public void logoutReturnsToLogin() throws Exception {
         Activity setting = openByCode(2020);
-        setting.findViewById(R.id.bt_logout).performClick();
+        AppStart.click(AppStart.reach(setting.findViewById(R.id.bt_logout)));
         confirm();
 
         AppStart.waitFor(setting::isFinishing);

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,6 +87,7 @@ public class ActAttendDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void viewAnActivitySignUpSeeTheCountdownAndFindItInMyActivities() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActAttendDetailActivity.class).putExtra("actId", 1);
         ActAttendDetailActivity act = Robolectric.buildActivity(ActAttendDetailActivity.class, intent).setup().get();
@@ -94,8 +96,11 @@ public class ActAttendDetailActivityTest {
         AppStart.waitFor(() -> "园区羽毛球友谊赛".equals(title.getText().toString()));
         assertEquals("立即报名", signUp.getText().toString());
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_time_board).getVisibility());
+        // on a phone's screen the countdown, the address and 立即报名 are in reach
+        AppStart.reach(act.findViewById(R.id.count_down_view));
+        AppStart.reach(act.findViewById(R.id.tv_activity_address));
 
-        signUp.performClick();
+        AppStart.click(AppStart.reach(signUp));
         AppStart.waitFor(() -> "已报名".equals(signUp.getText().toString()));
         assertEquals("13800000001", server.table("activities").get(0).getAsJsonObject()
                 .getAsJsonArray("attendees").get(0).getAsString());

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs: browse an activity's interactions by time or by likes; each topic list's footer by the activity's type;
- * an interaction's thread; post an interaction and open its thread from my comments.
+ * an interaction's thread (a second like counts nothing); post an interaction and open its thread from my comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
@@ -133,6 +134,18 @@ public class TopicListActivityTest {
         TextView likes = thread.findViewById(R.id.master_like_number_tv);
         AppStart.waitFor(() -> "3".equals(likes.getText().toString()));
         assertEquals(3, post.get("likeNum").getAsInt());
+
+        // A second like of the reply and of the interaction succeeds and counts nothing.
+        ShadowToast.reset();
+        AppStart.click(replies.getChildAt(0).findViewById(R.id.like_ll));
+        thread.findViewById(R.id.master_like_iv).performClick();
+        AppStart.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.awaitQuiet();
+        AppStart.waitFor(() -> true);
+        assertFalse(ShadowToast.showedToast("活动已结束，不能点赞了哟"));
+        assertEquals("3", likes.getText().toString());
+        assertEquals(3, post.get("likeNum").getAsInt());
+        assertEquals("1", ((TextView) replies.getChildAt(0).findViewById(R.id.like_number_tv)).getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job: check out the goods of one shop: preview, address, coupon, remark, create the order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class GoodsBalanceActivityTest {
     private final BackendServer server = new BackendServer();
 
@@ -94,8 +94,9 @@ public class GoodsBalanceActivityTest {
         address.setAddress("A栋101");
         shadowOf(balance).receiveResult(edit.intent, Activity.RESULT_OK, new Intent().putExtra("address", address));
         assertTrue(AppStart.dump(balance.findViewById(R.id.rl_address_select)).contains("A栋101"));
-        ((EditText) balance.findViewById(R.id.et_note)).setText("不要辣");
-        AppStart.click(balance.findViewById(R.id.tv_pay_now));
+        AppStart.reach(balance.findViewById(R.id.lv_goods_list));
+        ((EditText) AppStart.reach(balance.findViewById(R.id.et_note))).setText("不要辣");
+        AppStart.click(AppStart.reach(balance.findViewById(R.id.tv_pay_now)));
 
         AppStart.waitFor(balance::isFinishing);
         Intent next = shadowOf(balance).getNextStartedActivity();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job: view a goods detail (menu code 1712), add it to the cart, or pick a spec first. */
+/** Job: view a goods detail (menu code 1712), add it to the cart, or pick a spec first (in reach on a phone). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GoodsItemDetailActivityTest {
@@ -127,6 +127,7 @@ public class GoodsItemDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void specDialogAddsOnlyAPickedSpecInStock() throws Exception {
         GoodsItemDetailActivity detail = open(1002);
         AppStart.click(detail.findViewById(R.id.tv_add_shopping_cart));
@@ -145,7 +146,9 @@ public class GoodsItemDetailActivityTest {
 
         pick(attributes, 1, 0);
         AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存10件"));
-        AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+        // on a phone's screen the count and 加入购物车 stay in reach below the specs
+        AppStart.reach(dialog.findViewById(R.id.tv_number));
+        AppStart.click(AppStart.reach(dialog.findViewById(R.id.tv_add_shopping_cart_2)));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShopCartManager.countByGood(1002, 11));
         assertEquals(0, ShopCartManager.countByGood(1002, 12));

@@ -75,5 +75,7 @@ public class MallActivityTest {
         pager.setCurrentItem(1);
         AppStart.waitFor(() -> mall.findViewById(R.id.rl_shop_info) != null);
         assertEquals(true, AppStart.dump(mall.findViewById(R.id.rl_shop_info)).contains("园区食堂"));
+        // its goods cards, three across, show every line down to the sales
+        AppStart.reach(mall.findViewById(R.id.tv_sales_one));
     }
 }

@@ -148,6 +148,8 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = AppStart.jump(1762, order().get("orderId").getAsInt(), OrderDetailActivity.class);
         AppStart.waitFor(() -> AppStart.shows(detail, "加载失败"));
         assertFalse(AppStart.shows(detail, "联系商家"));
+        // none of the order's labels shows without the order
+        assertFalse(AppStart.shows(detail, "订单编号") || AppStart.shows(detail, "收货人"));
     }
 
     @Test

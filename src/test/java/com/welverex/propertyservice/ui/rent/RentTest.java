@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs: rent an item (list, detail, confirm) and see my rental records. */
+/** Jobs: rent an item (list, detail, confirm; each row in reach on a phone) and see my rental records. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
     private final BackendServer server = new BackendServer();
@@ -39,6 +40,7 @@ public class RentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void rentAnItemThenOpenItsRecord() throws Exception {
         RentGoodsListActivity list = AppStart.jump(1510, 0, RentGoodsListActivity.class);
         AppStart.waitFor(() -> AppStart.shows(list, "折叠梯"));
@@ -46,7 +48,8 @@ public class RentTest {
 
         RentGoodsDetailActivity detail = AppStart.openStarted(RentGoodsDetailActivity.class);
         AppStart.waitFor(() -> AppStart.shows(detail, "A栋1F服务台"));
-        detail.findViewById(R.id.tvSubmit).performClick();
+        AppStart.reach(detail.findViewById(R.id.tvRules));
+        AppStart.click(AppStart.reach(detail.findViewById(R.id.tvSubmit)));
 
         RentConfirmActivity confirm = AppStart.openStarted(RentConfirmActivity.class);
         confirm.findViewById(R.id.tvConfirm).performClick();
@@ -59,6 +62,7 @@ public class RentTest {
         RentRecordDetailActivity record = AppStart.openStarted(RentRecordDetailActivity.class);
         AppStart.waitFor(() -> AppStart.shows(record, "折叠梯"));
         assertTrue(AppStart.shows(record, "园区科技有限公司"));
+        AppStart.reach(record.findViewById(R.id.tvContractPhoneValue));
     }
 
     @Test

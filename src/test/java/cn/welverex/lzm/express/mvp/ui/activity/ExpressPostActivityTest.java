@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,6 +101,7 @@ public class ExpressPostActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void placesAnOrderWithTheEstimatedPriceAndOpensTheList() throws Exception {
         ExpressPostActivity form = openForm();
         pick(form, R.id.cl_express_recipient, "ExpressRecipientBean", recipient());
@@ -109,7 +111,9 @@ public class ExpressPostActivityTest {
         TextView type = form.findViewById(R.id.tv_object_type);
         AppStart.waitFor(() -> type.getText().length() > 0);
 
-        AppStart.click(form.findViewById(R.id.btn_confirm));
+        // on a phone's screen the pay types scroll into reach, and 确定 stays in it
+        AppStart.reach(form.findViewById(R.id.express_pay_month));
+        AppStart.click(AppStart.reach(form.findViewById(R.id.btn_confirm)));
         AppStart.waitFor(form::isFinishing);
 
         JsonObject order = lastOrder();
