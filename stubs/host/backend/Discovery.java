@@ -56,8 +56,7 @@ final class Discovery {
             return BackendServer.page(comments, call);
         });
         server.route("POST", "business/v1/info/discoveries/{id}/like", true, call -> {
-            JsonArray likedBy = feed(server, call).getAsJsonArray("likedBy");
-            if (!likedBy.contains(new JsonPrimitive(call.user))) likedBy.add(call.user);
+            like(feed(server, call).getAsJsonArray("likedBy"), call.user);
             return new JsonObject();
         });
         server.route("POST", "business/v1/info/discoveries/{id}/comments", true, call -> {
@@ -208,8 +207,7 @@ final class Discovery {
         server.route("GET", "business/v1/info/comments/{id}/replies", false, call -> replies(server, call, comment(server, call.get("id"))));
         server.route("POST", "business/v1/info/discoveries/comments/{id}/replies", true, call -> reply(server, call, "discoveryComments", comment(server, call.get("id"))));
         server.route("POST", "business/v1/info/comments/{id}/like", true, call -> {
-            JsonArray likedBy = comment(server, call.get("id")).getAsJsonArray("likedBy");
-            if (!likedBy.contains(new JsonPrimitive(call.user))) likedBy.add(call.user);
+            like(comment(server, call.get("id")).getAsJsonArray("likedBy"), call.user);
             return new JsonObject();
         });
         server.route("PUT", "business/v1/info/discoveries/comments/{id}", true, call -> {
@@ -231,10 +229,7 @@ final class Discovery {
         server.route("POST", "business/v1/act/interactive/{id}/replies", true, call -> reply(server, call, "interactives", interactive(server, call.get("id"))));
         server.route("POST", "business/v1/act/interactives/{id}/like", true, call -> {
             JsonObject post = interactive(server, call.get("id"));
-            JsonArray likedBy = post.getAsJsonArray("likedBy");
-            if (likedBy.contains(new JsonPrimitive(call.user))) return new JsonObject();
-            likedBy.add(call.user);
-            post.addProperty("likeNum", post.get("likeNum").getAsInt() + 1);
+            if (like(post.getAsJsonArray("likedBy"), call.user)) post.addProperty("likeNum", post.get("likeNum").getAsInt() + 1);
             return new JsonObject();
         });
         server.route("PUT", "business/v1/act/interactives/{id}", true, call -> {
@@ -249,12 +244,19 @@ final class Discovery {
         registerReplyActions(server, "interactives", "business/v1/act/replies/{id}/like", "business/v1/act/interactives/replies/{id}");
     }
 
+    /** Adds the user to those who liked, once: a repeated like changes nothing. Whether it was added. */
+    private static boolean like(JsonArray likedBy, String user) {
+        if (likedBy.contains(new JsonPrimitive(user))) return false;
+        likedBy.add(user);
+        return true;
+    }
+
     /** Liking a reply in the threads of a table, and deleting one's own. */
     private static void registerReplyActions(BackendServer server, String table, String like, String delete) {
         server.route("POST", like, true, call -> {
             JsonObject reply = find(thread(server, table, call.get("id")), call.get("id"));
             if (!reply.has("likedBy")) reply.add("likedBy", new JsonArray());
-            if (!reply.getAsJsonArray("likedBy").contains(new JsonPrimitive(call.user))) reply.getAsJsonArray("likedBy").add(call.user);
+            like(reply.getAsJsonArray("likedBy"), call.user);
             return new JsonObject();
         });
         server.route("PUT", delete, true, call -> {
