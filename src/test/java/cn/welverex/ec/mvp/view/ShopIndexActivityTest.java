@@ -4,7 +4,14 @@ import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job: open a food shop (menu code 1711), claim its coupon, add its goods to the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +137,85 @@ public class ShopIndexActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, ShopCartManager.countByShop(2));
         assertEquals("1", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** A finger's drag down the middle of the view (up when dp is negative), released at its end, a second after the last. */
+    private static void drag(View view, int dp) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, dy = dp * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Each view, reached in turn, stands lower on the page than the one before. */
+    private static void readsDownward(View... views) {
+        int last = Integer.MIN_VALUE;
+        for (View view : views) {
+            int[] at = new int[2];
+            AppStart.reach(view).getLocationOnScreen(at);
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                at[1] += ((View) parent).getScrollY();
+            }
+            assertTrue(AppStart.dump(view), at[1] >= last);
+            last = at[1];
+        }
+    }
+
+    private JsonObject seed(String table, String key, int id) {
+        for (JsonElement e : server.table(table)) {
+            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aMallShopReadsDownwardLoadsItsNextGoodsAtTheEndAndReloadsOnAPull() throws Exception {
+        JsonObject tissue = seed("goods", "goodsId", 2002);
+        for (int i = 0; i < 23; i++) {
+            JsonObject more = tissue.deepCopy();
+            more.addProperty("goodsId", 2100 + i);
+            server.table("goods").add(more);
+        }
+        ShopIndexActivity shop = open(1721, 2);
+        RecyclerView goods = shop.findViewById(R.id.rv_shop_index_goods);
+        AppStart.waitFor(() -> goods.getChildCount() == 20);
+        View top = shop.findViewById(R.id.srl_shop_index);
+        readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.icon_share_expand), shop.findViewById(R.id.iv_logo),
+                shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.shop_hours), goods.getChildAt(0));
+
+        AppStart.reach(goods.getChildAt(19));
+        drag(top, -300);
+        AppStart.waitFor(() -> goods.getChildCount() == 25);
+        AppStart.reach(goods.getChildAt(24));
+        AppStart.click(AppStart.reach(goods.getChildAt(24).findViewById(R.id.tv_add)));
+        AppStart.click(AppStart.reach(shop.findViewById(R.id.tv_pay_for)));
+        assertEquals(GoodsBalanceActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+
+        tissue.addProperty("goodsName", "柔软抽纸");
+        AppStart.reach(shop.findViewById(R.id.iv_logo));
+        drag(top, 300);
+        AppStart.waitFor(() -> AppStart.dump(goods).contains("柔软抽纸"));
+        assertEquals(20, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aFoodShopReadsHeaderTabsThenGoodsAndReloadsOnAPull() throws Exception {
+        ShopIndexActivity shop = open(1711, 1);
+        AppStart.waitFor(() -> hallGoods(shop) != null && hallGoods(shop).getChildCount() == 2);
+        readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.psts_tab),
+                hallGoods(shop).getChildAt(0));
+        AppStart.reach(shop.findViewById(R.id.tv_pay_for));
+
+        seed("shops", "shopId", 1).addProperty("shopName", "园区二号食堂");
+        AppStart.reach(shop.findViewById(R.id.iv_logo));
+        drag(shop.findViewById(R.id.srl_shop_index), 300);
+        AppStart.waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals("园区二号食堂"));
     }
 }

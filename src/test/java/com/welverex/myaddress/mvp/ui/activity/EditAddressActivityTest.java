@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,12 +83,16 @@ public class EditAddressActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void savesThePickedAddressAndHandsItToTheParcelForm() throws Exception {
         ExpressPostActivity form = AppStart.open(ExpressPostActivity.class, null);
         EditAddressActivity editor = openFromParcelForm(form);
         assertEquals("张三", ((EditText) editor.findViewById(R.id.et_receiver_name)).getText().toString());
 
         AppStart.click(editor.findViewById(R.id.et_address));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppStart.reach(picker.findViewById(R.id.psts_tab));
+        AppStart.reach(picker.findViewById(R.id.iv_close));
         choose("A栋");
         choose("2层");
         choose("201室");
