@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,13 +71,22 @@ public class PropertyServiceTest {
         return found;
     }
 
-    /** Taps a row of the index-th list under root once that list is shown. */
-    private static ListView pick(View root, int index, int position) throws InterruptedException {
-        AppStart.waitFor(() -> find(root, ListView.class).size() > index);
-        ListView list = find(root, ListView.class).get(index);
-        AppStart.waitFor(() -> list.getCount() > position);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        return list;
+    /** Taps the list row showing this text once it is shown, the row in reach. */
+    private static void pick(View root, String text) throws InterruptedException {
+        View[] row = new View[1];
+        AppStart.waitFor(() -> (row[0] = row(root, text)) != null);
+        ListView list = (ListView) row[0].getParent();
+        int position = list.getPositionForView(row[0]);
+        list.performItemClick(AppStart.reach(row[0]), position, list.getItemIdAtPosition(position));
+    }
+
+    private static View row(View root, String text) {
+        for (ListView list : find(root, ListView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppStart.dump(list.getChildAt(i)).contains("\"" + text + "\"")) return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private JsonObject lastRequest() {
@@ -95,6 +106,7 @@ public class PropertyServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void repairNeedsTypePositionAndTextAndSendsThePhoto() throws Exception {
         PropertyRepairActivity form = AppStart.jump(1501, 0, PropertyRepairActivity.class);
         View submit = form.findViewById(R.id.btn_submit);
@@ -103,15 +115,24 @@ public class PropertyServiceTest {
         assertFalse(submit.isEnabled());
 
         form.findViewById(R.id.vi_property_repair_type).performClick();
-        pick(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, 0);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.clickText(sheet, "企业报修");
+        pick(sheet, "空调维修");
         assertFalse(submit.isEnabled());
-        assertTrue(AppStart.dump(form.findViewById(R.id.vi_property_repair_type)).contains("公共照明"));
+        assertTrue(AppStart.dump(form.findViewById(R.id.vi_property_repair_type)).contains("空调维修"));
 
-        ShadowLooper.idleMainLooper();
-        form.findViewById(R.id.vi_property_repair_position).performClick();
+        View position = form.findViewById(R.id.vi_property_repair_position);
+        AppStart.click(AppStart.reach(position));
+        PopupWindow window = shadowOf(app).getLatestPopupWindow();
+        AppStart.reach(window.getContentView().findViewById(R.id.psts_tab));
+        AppStart.click(AppStart.reach(window.getContentView().findViewById(R.id.iv_close)));
+        assertFalse(window.isShowing());
+        AppStart.click(position);
         View picker = shadowOf(app).getLatestPopupWindow().getContentView();
-        pick(picker, 0, 0);
-        pick(picker, 1, 0);
+        pick(picker, "A栋");
+        pick(picker, "1层");
+        pick(picker, "101室");
+        assertTrue(AppStart.dump(position).contains("A栋1层101室"));
         assertTrue(submit.isEnabled());
         text.setText("");
         assertFalse(submit.isEnabled());
@@ -134,8 +155,8 @@ public class PropertyServiceTest {
         AppStart.waitFor(form::isFinishing);
         JsonObject sent = lastRequest();
         assertEquals(2, sent.get("type").getAsInt());
-        assertEquals("公共照明", sent.get("repairItem").getAsString());
-        assertEquals("A栋1层", sent.get("position").getAsString());
+        assertEquals("空调维修", sent.get("repairItem").getAsString());
+        assertEquals("A栋1层101室", sent.get("position").getAsString());
         String uploaded = server.table("ossObjects").get(0).getAsJsonObject().get("key").getAsString();
         assertTrue(sent.get("image").getAsString().endsWith(uploaded.substring(uploaded.indexOf("/business/"))));
     }
