@@ -3,9 +3,13 @@ package cn.welverex.dabaihui.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
@@ -20,6 +25,7 @@ import backend.BackendServer;
 import cn.welverex.basebiz.fragment.MineFragment;
 import cn.welverex.dabaihui.R;
 import cn.welverex.dabaihui.ui.fragment.HomeFragment;
+import cn.welverex.ec.mvp.view.GoodsItemDetailActivity;
 import cn.welverex.lzm.startpage.ui.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -95,6 +101,24 @@ public class MainActivityTest {
         assertNotEquals(shop.getCurrentTextColor(), discovery.getCurrentTextColor());
         assertEquals(iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_shop), iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_home));
         assertNotEquals(iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_shop), iconColour(main, cn.welverex.basebiz.R.id.iv_main_nav_discovery));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theMallTabShowsWholeCardsThatOpenTheirGoodsAndNoBack() throws Exception {
+        AppStart.signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppStart.clickText(main.getWindow().getDecorView(), "商城");
+        AppStart.waitFor(() -> main.findViewById(cn.welverex.ec.R.id.rv_goods) != null
+                && ((RecyclerView) main.findViewById(cn.welverex.ec.R.id.rv_goods)).getAdapter().getItemCount() == 2);
+        assertFalse(AppStart.shows(main, "返回"));
+        AppStart.click(AppStart.reach(((RecyclerView) main.findViewById(cn.welverex.ec.R.id.rv_goods)).getChildAt(0)));
+        assertEquals(GoodsItemDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppStart.clickText(main.getWindow().getDecorView(), "店铺");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        main.findViewById(cn.welverex.ec.R.id.vp_goods).computeScroll();
+        AppStart.waitFor(() -> main.findViewById(cn.welverex.ec.R.id.gv_goods_more) != null);
+        AppStart.reach(((ViewGroup) main.findViewById(cn.welverex.ec.R.id.gv_goods_more)).getChildAt(0));
     }
 
     @Test

@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -30,9 +34,9 @@ import cn.welverex.lzm.common.service.entity.ec.GoodsInfoEntity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: browse the food hall (menu code 1713): groups, goods of the first group, shops, cart badge. */
+/** Job: browse the food hall (menu code 1713): groups, goods of the first group, shops, cart badge, coupons, back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class MallActivityTest {
     private final BackendServer server = new BackendServer();
 
@@ -68,14 +72,34 @@ public class MallActivityTest {
         String screen = AppStart.dump(mall.getWindow().getDecorView());
         assertEquals(true, screen.contains("红烧牛肉盖饭") && screen.contains("鲜榨橙汁"));
         assertEquals("网上大厅", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.VISIBLE, mall.findViewById(R.id.iv_coupon).getVisibility());
         assertEquals("1", ((TextView) mall.findViewById(R.id.tv_shopping_cart_num)).getText().toString());
+        // The bar holds one 返回; the goods below it show a whole card, which opens its goods page.
+        assertEquals(1, screen.split("\"返回\"").length - 1);
+        AppStart.click(AppStart.reach(((RecyclerView) mall.findViewById(R.id.rv_goods)).getChildAt(0)));
+        assertEquals(GoodsItemDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppStart.click(AppStart.reach(mall.findViewById(R.id.iv_coupon)));
+        assertEquals(GetCouponActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppStart.click(AppStart.reach(mall.findViewById(R.id.iv_shopping_cart)));
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // The shops page: each shop's logo and name sit in the header that opens the shop.
-        pager.setCurrentItem(1);
+        AppStart.clickText(mall.getWindow().getDecorView(), "商家");
+        // the pager's slide runs its course, as the frames Robolectric does not draw would run it
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.computeScroll();
         AppStart.waitFor(() -> mall.findViewById(R.id.rl_shop_info) != null);
         assertEquals(true, AppStart.dump(mall.findViewById(R.id.rl_shop_info)).contains("园区食堂"));
-        // its goods cards, three across, show every line down to the sales
-        AppStart.reach(mall.findViewById(R.id.tv_sales_one));
+        // its goods cards, three across inside the row, show every line down to the sales and open the goods
+        ViewGroup row = mall.findViewById(R.id.gv_goods_more);
+        View third = AppStart.reach(row.getChildAt(2));
+        assertEquals(true, third.getRight() <= row.getWidth());
+        AppStart.reach(third.findViewById(R.id.tv_sales_one));
+        AppStart.click(third);
+        assertEquals(GoodsItemDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AppStart.click(AppStart.reach(mall.findViewById(R.id.rl_shop_info)));
+        assertEquals(ShopIndexActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AppStart.click(AppStart.reach(mall.findViewById(R.id.icon_back_expand)));
+        assertEquals(true, mall.isFinishing());
     }
 }
