@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.commom.ui.ImageBrowseActivity;
 import cn.welverex.lzm.discovery.R;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs: browse an activity's interactions by time or by likes; each topic list's footer by the activity's type;
- * an interaction's thread (a second like counts nothing); post an interaction and open its thread from my comments.
+ * an interaction's thread (a second like counts nothing); post an interaction and open its thread from my comments;
+ * an interaction's nine pictures, in rows across its row, each opens in the image browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
@@ -107,6 +111,36 @@ public class TopicListActivityTest {
         assertFalse(AppStart.shows(topic, "立即参与"));
         AppStart.clickText(topic.getWindow().getDecorView(), "参与话题");
         AppStart.openStarted(AddInteractiveActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anInteractionsNinePicturesStandInRowsAcrossItsRowAndOpenInTheBrowser() throws Exception {
+        StringBuilder nine = new StringBuilder("https://park.example/img/topic-1.jpg");
+        for (int i = 2; i <= 9; i++) nine.append(",https://park.example/img/topic-").append(i).append(".jpg");
+        server.table("interactives").get(1).getAsJsonObject().addProperty("images", nine.toString());
+        RecyclerView rows = topics().findViewById(R.id.recycler_view);
+        AppStart.waitFor(() -> rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        ViewGroup grid = AppStart.reach(row.findViewById(R.id.nine_img_view));
+        // three rows of three, each picture 48dp or more and inside the row
+        assertEquals(3, grid.getChildCount());
+        int least = (int) (48 * grid.getResources().getDisplayMetrics().density);
+        int[] rowAt = new int[2];
+        int[] at = new int[2];
+        row.getLocationOnScreen(rowAt);
+        for (int r = 0; r < 3; r++) {
+            ViewGroup line = (ViewGroup) grid.getChildAt(r);
+            assertEquals(3, line.getChildCount());
+            for (int c = 0; c < 3; c++) {
+                View picture = line.getChildAt(c);
+                picture.getLocationOnScreen(at);
+                assertTrue(picture.getWidth() >= least && picture.getHeight() >= least
+                        && at[0] >= rowAt[0] && at[0] + picture.getWidth() <= rowAt[0] + row.getWidth());
+            }
+        }
+        AppStart.click(AppStart.reach(((ViewGroup) grid.getChildAt(2)).getChildAt(2)));
+        assertEquals(8, AppStart.openStarted(ImageBrowseActivity.class).getIntent().getIntExtra("position", -1));
     }
 
     @Test

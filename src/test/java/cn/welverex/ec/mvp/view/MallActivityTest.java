@@ -67,6 +67,8 @@ public class MallActivityTest {
         assertEquals("商家", pager.getAdapter().getPageTitle(1));
         String screen = AppStart.dump(mall.getWindow().getDecorView());
         assertEquals(true, screen.contains("红烧牛肉盖饭") && screen.contains("鲜榨橙汁"));
+        // a goods card's price reads with its mark
+        assertEquals(true, screen.matches("(?s).*\"￥\"\\s+\\w*TextView #tv_goods_discount_price \"18\\.00\".*"));
         assertEquals("网上大厅", ((TextView) mall.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.iv_coupon).getVisibility());
         assertEquals("1", ((TextView) mall.findViewById(R.id.tv_shopping_cart_num)).getText().toString());

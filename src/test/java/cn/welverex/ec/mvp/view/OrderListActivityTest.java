@@ -45,7 +45,8 @@ public class OrderListActivityTest {
                 new Intent().putExtra("type", 1)).setup().get();
         AppStart.waitFor(() -> visibleOrders(list) != null && visibleOrders(list).getAdapter().getItemCount() == 1);
         assertEquals(2, server.table("orders").size());
-        assertEquals(true, AppStart.dump(visibleOrders(list)).contains("实付款"));
+        // 实付款 reads with its mark before the amount
+        assertEquals(true, AppStart.dump(visibleOrders(list)).matches("(?s).*实付款\"\\s+\\w*TextView \"￥\"\\s+\\w*TextView #tv_price_total \"\\d+\\.\\d\\d\".*"));
     }
 
     private static RecyclerView visibleOrders(OrderListActivity list) {

@@ -195,6 +195,9 @@ public class MeetingRoomListActivityTest {
             return tabs.getChildCount() == 2 && tabs.getChildAt(0).findViewById(R.id.rv_order_list).getVisibility() == View.VISIBLE;
         });
         assertEquals("晨光洽谈室", text(row(tabs.getChildAt(0).findViewById(R.id.rv_order_list), 0), R.id.tv_room_name));
-        assertEquals("星河会议室", text(row(tabs.getChildAt(1).findViewById(R.id.rv_order_list), 0), R.id.tv_room_name));
+        View refunded = row(tabs.getChildAt(1).findViewById(R.id.rv_order_list), 0);
+        assertEquals("星河会议室", text(refunded, R.id.tv_room_name));
+        // its amount reads with its mark
+        assertTrue(AppStart.dump(refunded).matches("(?s).*\"￥\"\\s+\\w*TextView #tv_price_total \"50\\.00\".*"));
     }
 }
