@@ -179,6 +179,43 @@ public class AppStart {
         return view;
     }
 
+    /** Each view, reached in turn, stands lower on its page than the one before (scrolling aside). */
+    public static void readsDownward(View... views) {
+        int last = Integer.MIN_VALUE;
+        for (View view : views) {
+            int[] at = new int[2];
+            reach(view).getLocationOnScreen(at);
+            for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                at[1] += ((View) parent).getScrollY();
+            }
+            if (at[1] <= last) throw new AssertionError("not below the one before: " + dump(view).trim() + " at y " + at[1]);
+            last = at[1];
+        }
+    }
+
+    /** Taps the row showing this text of a list under root once it shows, the row in reach. */
+    public static void pick(View root, String text) throws InterruptedException {
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = listRow(root, text)) != null);
+        android.widget.ListView list = (android.widget.ListView) row[0].getParent();
+        int position = list.getPositionForView(row[0]);
+        list.performItemClick(reach(row[0]), position, list.getItemIdAtPosition(position));
+    }
+
+    private static View listRow(View view, String text) {
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (view instanceof android.widget.ListView) {
+                if (dump(child).contains("\"" + text + "\"")) return child;
+            } else if ((child = listRow(child, text)) != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     private static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));

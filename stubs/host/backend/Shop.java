@@ -18,7 +18,7 @@ import backend.BackendServer.Call;
  * preview. Shops, groups, goods and coupons come from seed-shop.json; claimed coupons are kept in
  * "couponRecords" (state 1 unused, 2 used, 3 expired).
  */
-final class Shop {
+public final class Shop {
     private Shop() {
     }
 
@@ -426,14 +426,14 @@ final class Shop {
         return totals;
     }
 
-    static JsonObject shop(BackendServer server, int shopId) throws ApiError {
+    public static JsonObject shop(BackendServer server, int shopId) throws ApiError {
         for (JsonElement e : server.table("shops")) {
             if (e.getAsJsonObject().get("shopId").getAsInt() == shopId) return e.getAsJsonObject();
         }
         throw new ApiError(400, 20001, "商家不存在");
     }
 
-    static JsonObject goods(BackendServer server, int goodsId) throws ApiError {
+    public static JsonObject goods(BackendServer server, int goodsId) throws ApiError {
         for (JsonElement e : server.table("goods")) {
             if (e.getAsJsonObject().get("goodsId").getAsInt() == goodsId) return e.getAsJsonObject();
         }

@@ -7,10 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
 import backend.BackendServer;
+import backend.Shop;
 import cn.welverex.ec.R;
 import cn.welverex.ec.adapter.MallGoodsInfoAdapter;
 import cn.welverex.ec.mvp.view.fragment.OnlineHallShopFragment;
@@ -152,31 +151,10 @@ public class ShopIndexActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Each view, reached in turn, stands lower on the page than the one before. */
-    private static void readsDownward(View... views) {
-        int last = Integer.MIN_VALUE;
-        for (View view : views) {
-            int[] at = new int[2];
-            AppStart.reach(view).getLocationOnScreen(at);
-            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                at[1] += ((View) parent).getScrollY();
-            }
-            assertTrue(AppStart.dump(view), at[1] >= last);
-            last = at[1];
-        }
-    }
-
-    private JsonObject seed(String table, String key, int id) {
-        for (JsonElement e : server.table(table)) {
-            if (e.getAsJsonObject().get(key).getAsInt() == id) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aMallShopReadsDownwardLoadsItsNextGoodsAtTheEndAndReloadsOnAPull() throws Exception {
-        JsonObject tissue = seed("goods", "goodsId", 2002);
+        JsonObject tissue = Shop.goods(server, 2002);
         for (int i = 0; i < 23; i++) {
             JsonObject more = tissue.deepCopy();
             more.addProperty("goodsId", 2100 + i);
@@ -186,8 +164,9 @@ public class ShopIndexActivityTest {
         RecyclerView goods = shop.findViewById(R.id.rv_shop_index_goods);
         AppStart.waitFor(() -> goods.getChildCount() == 20);
         View top = shop.findViewById(R.id.srl_shop_index);
-        readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.icon_share_expand), shop.findViewById(R.id.iv_logo),
-                shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.shop_hours), goods.getChildAt(0));
+        AppStart.readsDownward(shop.findViewById(R.id.icon_share_expand), shop.findViewById(R.id.iv_logo));
+        AppStart.readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.shop_hours),
+                goods.getChildAt(0));
 
         AppStart.reach(goods.getChildAt(19));
         drag(top, -300);
@@ -209,11 +188,11 @@ public class ShopIndexActivityTest {
     public void aFoodShopReadsHeaderTabsThenGoodsAndReloadsOnAPull() throws Exception {
         ShopIndexActivity shop = open(1711, 1);
         AppStart.waitFor(() -> hallGoods(shop) != null && hallGoods(shop).getChildCount() == 2);
-        readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.psts_tab),
+        AppStart.readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.psts_tab),
                 hallGoods(shop).getChildAt(0));
         AppStart.reach(shop.findViewById(R.id.tv_pay_for));
 
-        seed("shops", "shopId", 1).addProperty("shopName", "园区二号食堂");
+        Shop.shop(server, 1).addProperty("shopName", "园区二号食堂");
         AppStart.reach(shop.findViewById(R.id.iv_logo));
         drag(shop.findViewById(R.id.srl_shop_index), 300);
         AppStart.waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals("园区二号食堂"));

@@ -49,15 +49,8 @@ public class RentTest {
         RentGoodsDetailActivity detail = AppStart.openStarted(RentGoodsDetailActivity.class);
         AppStart.waitFor(() -> AppStart.shows(detail, "A栋1F服务台"));
         // The page reads cover, name, details with the rules line, the agreement, then 提交.
-        int[] order = {R.id.iv, R.id.tvGoodsName, R.id.tvReceiveAddressValue, R.id.tvRules, R.id.ivSelect, R.id.tvSubmit};
-        for (int id : order) AppStart.reach(detail.findViewById(id));
-        int previous = Integer.MIN_VALUE;
-        for (int id : order) {
-            int[] at = new int[2];
-            detail.findViewById(id).getLocationOnScreen(at);
-            assertTrue(detail.getResources().getResourceEntryName(id) + " at " + at[1], at[1] > previous);
-            previous = at[1];
-        }
+        AppStart.readsDownward(detail.findViewById(R.id.iv), detail.findViewById(R.id.tvGoodsName), detail.findViewById(R.id.tvReceiveAddressValue),
+                detail.findViewById(R.id.tvRules), detail.findViewById(R.id.ivSelect), detail.findViewById(R.id.tvSubmit));
         AppStart.click(AppStart.reach(detail.findViewById(R.id.tvSubmit)));
 
         RentConfirmActivity confirm = AppStart.openStarted(RentConfirmActivity.class);

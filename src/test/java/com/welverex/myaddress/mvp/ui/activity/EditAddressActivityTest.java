@@ -3,9 +3,7 @@ package com.welverex.myaddress.mvp.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.AppStart;
@@ -62,26 +59,6 @@ public class EditAddressActivityTest {
         return editor;
     }
 
-    /** Clicks the row with this text in the picker's page that shows it. */
-    private static void choose(String text) {
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        picker.layout(0, 0, 480, 800);
-        ShadowLooper.idleMainLooper();
-        ViewGroup pager = picker.findViewById(R.id.address_pager);
-        for (int p = 0; p < pager.getChildCount(); p++) {
-            ListView list = pager.getChildAt(p).findViewById(R.id.lv_address);
-            for (int i = 0; i < list.getCount(); i++) {
-                if (text.equals(((cn.welverex.lzm.common.service.entity.IAddressInfo) list.getItemAtPosition(i)).getText())) {
-                    list.performItemClick(null, i, i);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void savesThePickedAddressAndHandsItToTheParcelForm() throws Exception {
@@ -93,9 +70,9 @@ public class EditAddressActivityTest {
         View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         AppStart.reach(picker.findViewById(R.id.psts_tab));
         AppStart.reach(picker.findViewById(R.id.iv_close));
-        choose("A栋");
-        choose("2层");
-        choose("201室");
+        AppStart.pick(picker, "A栋");
+        AppStart.pick(picker, "2层");
+        AppStart.pick(picker, "201室");
         assertEquals("A栋2层201室", ((EditText) editor.findViewById(R.id.et_address)).getText().toString());
         AppStart.click(editor.findViewById(R.id.tv_confirm));
         AppStart.waitFor(editor::isFinishing);

@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -60,33 +57,6 @@ public class PropertyServiceTest {
         ShadowLooper.idleMainLooper();
         server.stop();
         AppStart.forgetRouter();
-    }
-
-    private static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** Taps the list row showing this text once it is shown, the row in reach. */
-    private static void pick(View root, String text) throws InterruptedException {
-        View[] row = new View[1];
-        AppStart.waitFor(() -> (row[0] = row(root, text)) != null);
-        ListView list = (ListView) row[0].getParent();
-        int position = list.getPositionForView(row[0]);
-        list.performItemClick(AppStart.reach(row[0]), position, list.getItemIdAtPosition(position));
-    }
-
-    private static View row(View root, String text) {
-        for (ListView list : find(root, ListView.class)) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppStart.dump(list.getChildAt(i)).contains("\"" + text + "\"")) return list.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     private JsonObject lastRequest() {
@@ -117,7 +87,7 @@ public class PropertyServiceTest {
         form.findViewById(R.id.vi_property_repair_type).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppStart.clickText(sheet, "企业报修");
-        pick(sheet, "空调维修");
+        AppStart.pick(sheet, "空调维修");
         assertFalse(submit.isEnabled());
         assertTrue(AppStart.dump(form.findViewById(R.id.vi_property_repair_type)).contains("空调维修"));
 
@@ -129,9 +99,9 @@ public class PropertyServiceTest {
         assertFalse(window.isShowing());
         AppStart.click(position);
         View picker = shadowOf(app).getLatestPopupWindow().getContentView();
-        pick(picker, "A栋");
-        pick(picker, "1层");
-        pick(picker, "101室");
+        AppStart.pick(picker, "A栋");
+        AppStart.pick(picker, "1层");
+        AppStart.pick(picker, "101室");
         assertTrue(AppStart.dump(position).contains("A栋1层101室"));
         assertTrue(submit.isEnabled());
         text.setText("");
