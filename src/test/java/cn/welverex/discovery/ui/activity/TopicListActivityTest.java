@@ -36,11 +36,16 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Jobs: browse an activity's interactions by time or by likes; each topic list's footer by the activity's type;
  * an interaction's thread (a second like counts nothing); post an interaction and open its thread from my comments;
- * an interaction's nine pictures, in rows across its row, each opens in the image browser.
+ * an interaction's nine pictures, in rows across its row, each opens in the image browser; its thread, from its row or
+ * from my comments, scrolls to each picture and keeps the reply box and 发送 in reach.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest {
     private final BackendServer server = new BackendServer();
+    private static final String NINE = "https://park.example/img/topic-1.jpg,https://park.example/img/topic-2.jpg,"
+            + "https://park.example/img/topic-3.jpg,https://park.example/img/topic-4.jpg,https://park.example/img/topic-5.jpg,"
+            + "https://park.example/img/topic-6.jpg,https://park.example/img/topic-7.jpg,https://park.example/img/topic-8.jpg,"
+            + "https://park.example/img/topic-9.jpg";
 
     @Before
     public void signIn() throws Exception {
@@ -116,9 +121,7 @@ public class TopicListActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void anInteractionsNinePicturesStandInRowsAcrossItsRowAndOpenInTheBrowser() throws Exception {
-        StringBuilder nine = new StringBuilder("https://park.example/img/topic-1.jpg");
-        for (int i = 2; i <= 9; i++) nine.append(",https://park.example/img/topic-").append(i).append(".jpg");
-        server.table("interactives").get(1).getAsJsonObject().addProperty("images", nine.toString());
+        server.table("interactives").get(1).getAsJsonObject().addProperty("images", NINE);
         RecyclerView rows = topics().findViewById(R.id.recycler_view);
         AppStart.waitFor(() -> rows.getChildCount() > 0);
         View row = rows.getChildAt(0);
@@ -141,6 +144,29 @@ public class TopicListActivityTest {
         }
         AppStart.click(AppStart.reach(((ViewGroup) grid.getChildAt(2)).getChildAt(2)));
         assertEquals(8, AppStart.openStarted(ImageBrowseActivity.class).getIntent().getIntExtra("position", -1));
+
+        // a tap on the row's text, which takes no tap of its own, is the row's
+        AppStart.reach(row.findViewById(R.id.comment_content_tv));
+        AppStart.click(row);
+        aThreadOfNinePicturesTakesAReplyAndOpensEachPicture(ShadowDialog.getLatestDialog());
+    }
+
+    /** The reply box and 发送 in the window, a reply sent and listed, each of the nine pictures scrolled to and opened. */
+    private static void aThreadOfNinePicturesTakesAReplyAndOpensEachPicture(Dialog thread) throws Exception {
+        ViewGroup grid = thread.findViewById(R.id.nine_img_view);
+        AppStart.waitFor(() -> grid.getChildCount() == 3);
+        ((EditText) AppStart.reach(thread.findViewById(R.id.reply_et))).setText("九张都好看");
+        AppStart.click(AppStart.reach(thread.findViewById(R.id.comment_btn_tv)));
+        AppStart.waitFor(() -> ShadowToast.showedToast("回复成功"));
+        RecyclerView replies = thread.findViewById(R.id.level2_comment_rcv);
+        AppStart.waitFor(() -> AppStart.dump(replies).contains("九张都好看"));
+        AppStart.reach(replies.getChildAt(replies.getChildCount() - 1));
+        for (int i = 0; i < 9; i++) {
+            AppStart.click(AppStart.reach(((ViewGroup) grid.getChildAt(i / 3)).getChildAt(i % 3)));
+            Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ImageBrowseActivity.class.getName(), browser.getComponent().getClassName());
+            assertEquals(i, browser.getIntExtra("position", -1));
+        }
     }
 
     @Test
@@ -183,6 +209,7 @@ public class TopicListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void postAnInteractionThenOpenItsThreadFromMyComments() throws Exception {
         ActAttendDetailActivity act = detail();
         act.findViewById(R.id.ll_attend_act).performClick();
@@ -192,16 +219,16 @@ public class TopicListActivityTest {
         AppStart.waitFor(() -> server.table("interactives").size() == 3);
         assertEquals("我报名了", server.table("interactives").get(2).getAsJsonObject().get("content").getAsString());
 
+        server.table("interactives").get(2).getAsJsonObject().addProperty("images", NINE);
+
         MineCommentActivity mine = Robolectric.buildActivity(MineCommentActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.mine_comment_rcv);
-        AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        AppStart.waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
         View mineRow = rows.findViewHolderForAdapterPosition(0).itemView;
         AppStart.clickText(mineRow, "园区羽毛球友谊赛");
         AppStart.openStarted(ActAttendDetailActivity.class);
-        mineRow.performClick();
+        AppStart.reach(mineRow.findViewById(R.id.comment_content_tv));
+        AppStart.click(mineRow);
         Dialog thread = ShadowDialog.getLatestDialog();
         TextView content = thread.findViewById(R.id.master_comment_content_tv);
         AppStart.waitFor(() -> "我报名了".equals(content.getText().toString()));
@@ -210,5 +237,6 @@ public class TopicListActivityTest {
         assertEquals("回复楼主", ((EditText) thread.findViewById(R.id.reply_et)).getHint().toString());
         TextView total = thread.findViewById(R.id.total_comment_number_tv);
         AppStart.waitFor(() -> "0条评论".equals(total.getText().toString()));
+        aThreadOfNinePicturesTakesAReplyAndOpensEachPicture(thread);
     }
 }
