@@ -4,6 +4,8 @@
  * when released past the header height, calls the refresh listener; an upward drag at the bottom
  * (or scrolling the content to its end) shows the footer and calls the load-more listener unless
  * load more is disabled or there is no more data. finishRefresh / finishLoadMore close them.
+ * While an enclosing view can still scroll that way, a drag pulls neither: the content's nested
+ * scrolling hands it to that view, as the library hands unconsumed scroll to its scrolling parent.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -521,9 +523,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         float x = mTouchX - content.getLeft() - content.getTranslationX();
         float y = mTouchY - content.getTop() - content.getTranslationY();
         if (direction > 0) {
-            return mAppBarExpanded && !canScroll(content, -1, x, y);
+            return mAppBarExpanded && !canScroll(content, -1, x, y) && !ancestorCanScroll(-1);
         }
-        return mEnableLoadMore && mAppBarCollapsed && !canScroll(content, 1, x, y);
+        return mEnableLoadMore && mAppBarCollapsed && !canScroll(content, 1, x, y) && !ancestorCanScroll(1);
+    }
+
+    private boolean ancestorCanScroll(int direction) {
+        for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (((View) parent).canScrollVertically(direction)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void onDragMove(float dy) {

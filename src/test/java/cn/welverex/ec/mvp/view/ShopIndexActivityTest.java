@@ -1,6 +1,7 @@
 package cn.welverex.ec.mvp.view;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -61,8 +62,10 @@ public class ShopIndexActivityTest {
 
     /** The goods list of the shown group page of a hall shop. */
     private static RecyclerView hallGoods(ShopIndexActivity shop) {
+        Rect shown = new Rect();
         for (Fragment page : shop.getSupportFragmentManager().getFragments()) {
-            if (page instanceof OnlineHallShopFragment && page.getView() != null) {
+            if (page instanceof OnlineHallShopFragment && page.getView() != null
+                    && page.getView().getGlobalVisibleRect(shown) && shown.width() == page.getView().getWidth()) {
                 return page.getView().findViewById(R.id.rv_goods_list);
             }
         }
@@ -138,6 +141,12 @@ public class ShopIndexActivityTest {
         assertEquals("1", ((TextView) goods.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
     }
 
+    /** Whether the view shows whole on its page, as the page stands now. */
+    private static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
     /** A finger's drag down the middle of the view (up when dp is negative), released at its end, a second after the last. */
     private static void drag(View view, int dp) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -186,15 +195,42 @@ public class ShopIndexActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aFoodShopReadsHeaderTabsThenGoodsAndReloadsOnAPull() throws Exception {
+        JsonObject rice = Shop.goods(server, 1001);
+        for (int i = 0; i < 4; i++) {
+            JsonObject more = rice.deepCopy();
+            more.addProperty("goodsId", 1100 + i);
+            server.table("goods").add(more);
+        }
         ShopIndexActivity shop = open(1711, 1);
-        AppStart.waitFor(() -> hallGoods(shop) != null && hallGoods(shop).getChildCount() == 2);
+        AppStart.waitFor(() -> hallGoods(shop) != null && hallGoods(shop).getAdapter().getItemCount() == 6);
         AppStart.readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.psts_tab),
                 hallGoods(shop).getChildAt(0));
         AppStart.reach(shop.findViewById(R.id.tv_pay_for));
 
+        // The drinks: swipes up on the goods take the page to its end, past the tabs; swipes down bring
+        // the tabs and header back, and a pull at the top reloads the shop.
+        View top = shop.findViewById(R.id.srl_shop_index);
+        AppStart.clickText(shop.findViewById(R.id.psts_tab), "饮品");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shop.findViewById(R.id.vp_groups).computeScroll();
+        assertTrue(AppStart.dump(hallGoods(shop)).contains("鲜榨橙汁"));
+        for (int i = 0; i < 3; i++) drag(top, -300);
+        assertFalse(whole(shop.findViewById(R.id.psts_tab)));
         Shop.shop(server, 1).addProperty("shopName", "园区二号食堂");
-        AppStart.reach(shop.findViewById(R.id.iv_logo));
-        drag(shop.findViewById(R.id.srl_shop_index), 300);
+        for (int i = 0; i < 3; i++) drag(top, 300);
         AppStart.waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals("园区二号食堂"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(whole(shop.findViewById(R.id.tv_shop_name)) && whole(shop.findViewById(R.id.psts_tab)));
+
+        // The meals, more than fit: swipes up scroll the list to its last goods, whose + adds it.
+        AppStart.clickText(shop.findViewById(R.id.psts_tab), "主食");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shop.findViewById(R.id.vp_groups).computeScroll();
+        RecyclerView goods = hallGoods(shop);
+        for (int i = 0; i < 4; i++) drag(top, -300);
+        View last = goods.getChildAt(goods.getChildCount() - 1);
+        assertTrue(goods.getChildAdapterPosition(last) == 5 && whole(last.findViewById(R.id.tv_add)));
+        AppStart.click(last.findViewById(R.id.tv_add));
+        assertEquals(1, ShopCartManager.countByShop(1));
     }
 }
