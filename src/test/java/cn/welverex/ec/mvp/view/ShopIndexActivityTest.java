@@ -147,6 +147,24 @@ public class ShopIndexActivityTest {
         return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
+    /** Seeds count copies of the goods, numbered from firstId, and returns the goods copied. */
+    private JsonObject copies(int goodsId, int count, int firstId) throws Exception {
+        JsonObject goods = Shop.goods(server, goodsId);
+        for (int i = 0; i < count; i++) {
+            JsonObject more = goods.deepCopy();
+            more.addProperty("goodsId", firstId + i);
+            server.table("goods").add(more);
+        }
+        return goods;
+    }
+
+    /** Taps the group's tab and lets the pager's slide run its course, which Robolectric leaves unfinished. */
+    private static void showGroup(ShopIndexActivity shop, String group) {
+        AppStart.clickText(shop.findViewById(R.id.psts_tab), group);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shop.findViewById(R.id.vp_groups).computeScroll();
+    }
+
     /** A finger's drag down the middle of the view (up when dp is negative), released at its end, a second after the last. */
     private static void drag(View view, int dp) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -163,12 +181,7 @@ public class ShopIndexActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aMallShopReadsDownwardLoadsItsNextGoodsAtTheEndAndReloadsOnAPull() throws Exception {
-        JsonObject tissue = Shop.goods(server, 2002);
-        for (int i = 0; i < 23; i++) {
-            JsonObject more = tissue.deepCopy();
-            more.addProperty("goodsId", 2100 + i);
-            server.table("goods").add(more);
-        }
+        JsonObject tissue = copies(2002, 23, 2100);
         ShopIndexActivity shop = open(1721, 2);
         RecyclerView goods = shop.findViewById(R.id.rv_shop_index_goods);
         AppStart.waitFor(() -> goods.getChildCount() == 20);
@@ -195,12 +208,7 @@ public class ShopIndexActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aFoodShopReadsHeaderTabsThenGoodsAndReloadsOnAPull() throws Exception {
-        JsonObject rice = Shop.goods(server, 1001);
-        for (int i = 0; i < 4; i++) {
-            JsonObject more = rice.deepCopy();
-            more.addProperty("goodsId", 1100 + i);
-            server.table("goods").add(more);
-        }
+        copies(1001, 4, 1100);
         ShopIndexActivity shop = open(1711, 1);
         AppStart.waitFor(() -> hallGoods(shop) != null && hallGoods(shop).getAdapter().getItemCount() == 6);
         AppStart.readsDownward(shop.findViewById(R.id.icon_back_expand), shop.findViewById(R.id.tv_shop_name), shop.findViewById(R.id.psts_tab),
@@ -210,9 +218,7 @@ public class ShopIndexActivityTest {
         // The drinks: swipes up on the goods take the page to its end, past the tabs; swipes down bring
         // the tabs and header back, and a pull at the top reloads the shop.
         View top = shop.findViewById(R.id.srl_shop_index);
-        AppStart.clickText(shop.findViewById(R.id.psts_tab), "饮品");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        shop.findViewById(R.id.vp_groups).computeScroll();
+        showGroup(shop, "饮品");
         assertTrue(AppStart.dump(hallGoods(shop)).contains("鲜榨橙汁"));
         for (int i = 0; i < 3; i++) drag(top, -300);
         assertFalse(whole(shop.findViewById(R.id.psts_tab)));
@@ -223,9 +229,7 @@ public class ShopIndexActivityTest {
         assertTrue(whole(shop.findViewById(R.id.tv_shop_name)) && whole(shop.findViewById(R.id.psts_tab)));
 
         // The meals, more than fit: swipes up scroll the list to its last goods, whose + adds it.
-        AppStart.clickText(shop.findViewById(R.id.psts_tab), "主食");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        shop.findViewById(R.id.vp_groups).computeScroll();
+        showGroup(shop, "主食");
         RecyclerView goods = hallGoods(shop);
         for (int i = 0; i < 4; i++) drag(top, -300);
         View last = goods.getChildAt(goods.getChildCount() - 1);
