@@ -179,6 +179,19 @@ public class AppStart {
         return view;
     }
 
+    /** A finger's drag down the middle of the view (up when dp is negative), released at its end, a second after the last. */
+    public static void drag(View view, int dp) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, dy = dp * view.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Each view, reached in turn, stands lower on its page than the one before (scrolling aside). */
     public static void readsDownward(View... views) {
         int last = Integer.MIN_VALUE;

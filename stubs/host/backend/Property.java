@@ -85,18 +85,23 @@ final class Property {
             result.put("serviceId", request.get("serviceId").getAsInt());
             return result;
         });
-        server.route("GET", "business/v2/prop/services", true, call -> {
+        // The property home (v2) and the service record screen (v1) page the same requests, newest
+        // first; the record screen reads the time a request was made as feedbackAt.
+        BackendServer.Handler myRequests = call -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonElement e : server.table("propServices")) {
                 JsonObject request = e.getAsJsonObject();
                 if (call.user.equals(request.get("phone").getAsString())) {
                     JsonObject item = request.deepCopy();
                     item.remove("logs");
+                    item.add("feedbackAt", item.get("createdAt"));
                     mine.add(0, item);
                 }
             }
             return BackendServer.page(mine, call);
-        });
+        };
+        server.route("GET", "business/v2/prop/services", true, myRequests);
+        server.route("GET", "business/v1/prop/services", true, myRequests);
         server.route("GET", "business/v1/prop/services/{id}/details", true, call -> {
             JsonObject detail = mine(server, call).deepCopy();
             detail.add("createAt", detail.get("createdAt"));

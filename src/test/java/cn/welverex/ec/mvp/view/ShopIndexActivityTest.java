@@ -5,8 +5,6 @@ import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -165,19 +163,6 @@ public class ShopIndexActivityTest {
         shop.findViewById(R.id.vp_groups).computeScroll();
     }
 
-    /** A finger's drag down the middle of the view (up when dp is negative), released at its end, a second after the last. */
-    private static void drag(View view, int dp) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        float x = view.getWidth() / 2f, y = view.getHeight() / 2f, dy = dp * view.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + dy, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aMallShopReadsDownwardLoadsItsNextGoodsAtTheEndAndReloadsOnAPull() throws Exception {
@@ -191,7 +176,7 @@ public class ShopIndexActivityTest {
                 goods.getChildAt(0));
 
         AppStart.reach(goods.getChildAt(19));
-        drag(top, -300);
+        AppStart.drag(top, -300);
         AppStart.waitFor(() -> goods.getChildCount() == 25);
         AppStart.reach(goods.getChildAt(24));
         AppStart.click(AppStart.reach(goods.getChildAt(24).findViewById(R.id.tv_add)));
@@ -200,7 +185,7 @@ public class ShopIndexActivityTest {
 
         tissue.addProperty("goodsName", "柔软抽纸");
         AppStart.reach(shop.findViewById(R.id.iv_logo));
-        drag(top, 300);
+        AppStart.drag(top, 300);
         AppStart.waitFor(() -> AppStart.dump(goods).contains("柔软抽纸"));
         assertEquals(20, goods.getAdapter().getItemCount());
     }
@@ -220,10 +205,10 @@ public class ShopIndexActivityTest {
         View top = shop.findViewById(R.id.srl_shop_index);
         showGroup(shop, "饮品");
         assertTrue(AppStart.dump(hallGoods(shop)).contains("鲜榨橙汁"));
-        for (int i = 0; i < 3; i++) drag(top, -300);
+        for (int i = 0; i < 3; i++) AppStart.drag(top, -300);
         assertFalse(whole(shop.findViewById(R.id.psts_tab)));
         Shop.shop(server, 1).addProperty("shopName", "园区二号食堂");
-        for (int i = 0; i < 3; i++) drag(top, 300);
+        for (int i = 0; i < 3; i++) AppStart.drag(top, 300);
         AppStart.waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals("园区二号食堂"));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(whole(shop.findViewById(R.id.tv_shop_name)) && whole(shop.findViewById(R.id.psts_tab)));
@@ -231,7 +216,7 @@ public class ShopIndexActivityTest {
         // The meals, more than fit: swipes up scroll the list to its last goods, whose + adds it.
         showGroup(shop, "主食");
         RecyclerView goods = hallGoods(shop);
-        for (int i = 0; i < 4; i++) drag(top, -300);
+        for (int i = 0; i < 4; i++) AppStart.drag(top, -300);
         View last = goods.getChildAt(goods.getChildCount() - 1);
         assertTrue(goods.getChildAdapterPosition(last) == 5 && whole(last.findViewById(R.id.tv_add)));
         AppStart.click(last.findViewById(R.id.tv_add));

@@ -12,9 +12,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.welverex.propertyservice.R;
 
 import org.junit.After;
@@ -30,16 +33,18 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.commom.core.RouterHub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: the property home with my requests, report a repair, ask for help, give an opinion, view and rate a request. */
+/** Jobs: the property home with my requests, my service records, report a repair, ask for help, give an opinion, view and rate a request. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertyServiceTest {
     private final BackendServer server = new BackendServer();
@@ -184,5 +189,63 @@ public class PropertyServiceTest {
         ShadowLooper.idleMainLooper();
         detail.findViewById(R.id.vi_property_score).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private JsonObject helpRequest(int id, String content) {
+        JsonObject request = new JsonObject();
+        request.addProperty("serviceId", id);
+        request.addProperty("phone", "13800000001");
+        request.addProperty("type", 1);
+        request.addProperty("content", content);
+        request.addProperty("createdAt", 1766000000000L + id);
+        server.table("propServices").add(request);
+        return request;
+    }
+
+    /** The service record screen, opened by its route. */
+    private static ServiceRecordActivity serviceRecords() throws Exception {
+        ARouter.getInstance().build(RouterHub.PROPERTY_SERVICE_RECORD).navigation();
+        return AppStart.openStarted(ServiceRecordActivity.class);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myServiceRecordsPageOnSwipesReloadOnAPullAndOpenTheirDetail() throws Exception {
+        for (int id = 2; id <= 25; id++) helpRequest(id, "第" + id + "条求助");
+        ServiceRecordActivity records = serviceRecords();
+        RecyclerView list = records.findViewById(R.id.rv_service_list);
+        View top = records.findViewById(R.id.srl_service_record);
+        AppStart.waitFor(() -> list.getChildCount() == 10);
+        assertTrue(AppStart.shows(records, "服务记录"));
+        AppStart.readsDownward(list.getChildAt(0), list.getChildAt(9));
+        assertTrue(AppStart.dump(list.getChildAt(0)).contains("第25条求助"));
+        for (int shown : new int[]{20, 25}) {
+            AppStart.reach(list.getChildAt(list.getChildCount() - 1));
+            AppStart.drag(top, -300);
+            AppStart.waitFor(() -> list.getChildCount() == shown);
+        }
+        assertTrue(AppStart.dump(AppStart.reach(list.getChildAt(24))).contains("会议室空调不制冷"));
+        AppStart.drag(top, -300);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(25, list.getChildCount());
+        // what the footer says under a pull past the end
+        assertEquals("没有更多数据了", ((TextView) AppStart.find(top, ClassicsFooter.class).getChildAt(0)).getText().toString());
+
+        helpRequest(26, "电梯按钮失灵");
+        AppStart.reach(list.getChildAt(0));
+        AppStart.drag(top, 300);
+        AppStart.waitFor(() -> list.getChildCount() == 10 && AppStart.dump(list.getChildAt(0)).contains("电梯按钮失灵"));
+        AppStart.click(AppStart.reach(list.getChildAt(0)));
+        ServiceDetailActivity detail = AppStart.openStarted(ServiceDetailActivity.class);
+        assertTrue(AppStart.shows(detail, "服务详情"));
+        assertTrue(AppStart.shows(detail, "电梯按钮失灵"));
+    }
+
+    @Test
+    public void aUserWithoutRequestsSeesNoServiceRecords() throws Exception {
+        AppStart.signIn(server, "13800000002");
+        ServiceRecordActivity records = serviceRecords();
+        AppStart.waitFor(() -> AppStart.shows(records, "暂无服务记录"));
+        assertFalse(AppStart.shows(records, "数据加载中") || AppStart.shows(records, "加载失败"));
     }
 }
