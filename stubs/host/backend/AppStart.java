@@ -192,6 +192,13 @@ public class AppStart {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the tab showing this title under tabs and lets the pager's slide run its course, as the frames Robolectric does not draw would run it. */
+    public static void showPage(View tabs, String title, View pager) {
+        clickText(tabs, title);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        pager.computeScroll();
+    }
+
     /** Each view, reached in turn, stands lower on its page than the one before (scrolling aside). */
     public static void readsDownward(View... views) {
         int last = Integer.MIN_VALUE;

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -114,9 +112,7 @@ public class MainActivityTest {
         assertFalse(AppStart.shows(main, "返回"));
         AppStart.click(AppStart.reach(((RecyclerView) main.findViewById(cn.welverex.ec.R.id.rv_goods)).getChildAt(0)));
         assertEquals(GoodsItemDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        AppStart.clickText(main.getWindow().getDecorView(), "店铺");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        main.findViewById(cn.welverex.ec.R.id.vp_goods).computeScroll();
+        AppStart.showPage(main.getWindow().getDecorView(), "店铺", main.findViewById(cn.welverex.ec.R.id.vp_goods));
         AppStart.waitFor(() -> main.findViewById(cn.welverex.ec.R.id.gv_goods_more) != null);
         AppStart.reach(((ViewGroup) main.findViewById(cn.welverex.ec.R.id.gv_goods_more)).getChildAt(0));
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppStart;
 import backend.BackendServer;
@@ -85,10 +82,7 @@ public class MallActivityTest {
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // The shops page: each shop's logo and name sit in the header that opens the shop.
-        AppStart.clickText(mall.getWindow().getDecorView(), "商家");
-        // the pager's slide runs its course, as the frames Robolectric does not draw would run it
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pager.computeScroll();
+        AppStart.showPage(mall.getWindow().getDecorView(), "商家", pager);
         AppStart.waitFor(() -> mall.findViewById(R.id.rl_shop_info) != null);
         assertEquals(true, AppStart.dump(mall.findViewById(R.id.rl_shop_info)).contains("园区食堂"));
         // its goods cards, three across inside the row, show every line down to the sales and open the goods

@@ -156,13 +156,6 @@ public class ShopIndexActivityTest {
         return goods;
     }
 
-    /** Taps the group's tab and lets the pager's slide run its course, which Robolectric leaves unfinished. */
-    private static void showGroup(ShopIndexActivity shop, String group) {
-        AppStart.clickText(shop.findViewById(R.id.psts_tab), group);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        shop.findViewById(R.id.vp_groups).computeScroll();
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aMallShopReadsDownwardLoadsItsNextGoodsAtTheEndAndReloadsOnAPull() throws Exception {
@@ -203,7 +196,7 @@ public class ShopIndexActivityTest {
         // The drinks: swipes up on the goods take the page to its end, past the tabs; swipes down bring
         // the tabs and header back, and a pull at the top reloads the shop.
         View top = shop.findViewById(R.id.srl_shop_index);
-        showGroup(shop, "饮品");
+        AppStart.showPage(shop.findViewById(R.id.psts_tab), "饮品", shop.findViewById(R.id.vp_groups));
         assertTrue(AppStart.dump(hallGoods(shop)).contains("鲜榨橙汁"));
         for (int i = 0; i < 3; i++) AppStart.drag(top, -300);
         assertFalse(whole(shop.findViewById(R.id.psts_tab)));
@@ -214,7 +207,7 @@ public class ShopIndexActivityTest {
         assertTrue(whole(shop.findViewById(R.id.tv_shop_name)) && whole(shop.findViewById(R.id.psts_tab)));
 
         // The meals, more than fit: swipes up scroll the list to its last goods, whose + adds it.
-        showGroup(shop, "主食");
+        AppStart.showPage(shop.findViewById(R.id.psts_tab), "主食", shop.findViewById(R.id.vp_groups));
         RecyclerView goods = hallGoods(shop);
         for (int i = 0; i < 4; i++) AppStart.drag(top, -300);
         View last = goods.getChildAt(goods.getChildCount() - 1);

@@ -191,7 +191,7 @@ public class PropertyServiceTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private JsonObject helpRequest(int id, String content) {
+    private void helpRequest(int id, String content) {
         JsonObject request = new JsonObject();
         request.addProperty("serviceId", id);
         request.addProperty("phone", "13800000001");
@@ -199,7 +199,6 @@ public class PropertyServiceTest {
         request.addProperty("content", content);
         request.addProperty("createdAt", 1766000000000L + id);
         server.table("propServices").add(request);
-        return request;
     }
 
     /** The service record screen, opened by its route. */
