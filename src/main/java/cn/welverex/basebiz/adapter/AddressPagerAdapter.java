@@ -156,9 +156,17 @@ public class AddressPagerAdapter extends PagerAdapter {
             switch (level) {
                 case 0:
                     // The click position indexes the same list that this page's adapter displays.
+                    if (buildingInfos.get(position) != selectedBuilding) {
+                        selectedFloor = null;
+                        selectedDoor = null;
+                        addressItemAdapters[2].setData(new ArrayList<Doorplate>());
+                    }
                     selectedBuilding = buildingInfos.get(position);
                     break;
                 case 1:
+                    if (selectedBuilding.getFloorList().get(position) != selectedFloor) {
+                        selectedDoor = null;
+                    }
                     selectedFloor = selectedBuilding.getFloorList().get(position);
                     break;
                 case 2:
