@@ -219,7 +219,7 @@ public abstract class BaseListFragment extends BaseFragment<BaseListPresenter> i
         // Page 1 replaces the list even when it is empty. Later pages append only when they are
         // non-empty, so an empty later page leaves the list and status unchanged.
         if (response.getPageNum() == 1) {
-            refreshData(response.getList());
+            refreshData(response.getList() != null ? response.getList() : new ArrayList());
         } else {
             if (response.getList() != null && response.getList().size() > 0) {
                 loadMoreData(response.getList());
