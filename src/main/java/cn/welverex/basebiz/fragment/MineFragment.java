@@ -83,7 +83,7 @@ public class MineFragment extends BaseMineFragment implements IdentifyView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && ivMsg != null){
             ivMsg.setIsShow(PushMsgManager.getHasNewMsg());
             EventBus.getDefault().post(new DotChangedEvt());
 
