@@ -88,6 +88,7 @@ public abstract class BaseAuthentionFragment extends BaseFragment {
      * -1 until a choice is made, and getPhoto launches nothing for any other value.
      */
     private int selectedItem = -1;
+    private int pendingRequestCode;
     private RxErrorHandler errorHandler;
     LoadingDialog loadingDialog;
     ImageUploadHelper uploadHelper;
@@ -194,9 +195,14 @@ public abstract class BaseAuthentionFragment extends BaseFragment {
     }
 
     @AfterPermissionGranted(REQ_PERMISSION)
+    private void onPhotoPermissionGranted() {
+        getPhoto(pendingRequestCode);
+    }
+
     private void getPhoto(int activityRequestCode) {
+        pendingRequestCode = activityRequestCode;
         // Both permissions are required for either source. If one is missing, they are requested
-        // and nothing is launched this time.
+        // and the source is launched once both are granted.
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             if (selectedItem == 2) {
@@ -207,6 +213,13 @@ public abstract class BaseAuthentionFragment extends BaseFragment {
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.need_write_sd), REQ_PERMISSION, perms);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 将请求结果传递EasyPermission库处理
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @OnClick({R2.id.rl_authention_idcard_forward})
