@@ -62,7 +62,7 @@ public class CompanyPresenter extends BasePresenter<CertificationCompanyContract
 
                     @Override
                     protected void onError(int code, int type, String msg) {
-                        mRootView.onCompanyStatus(true, null, msg);
+                        mRootView.onCompanyStatus(false, null, msg);
                     }
                 });
     }
