@@ -54,11 +54,15 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryContract.Model, D
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new LzmErrorHandleSubscriber<ListResponse<FeedInfoEntity>>(mErrorHandler) {
-                    // Only onNext is overridden, so onFeedList is called on success alone.
-                    // Failures never reach it.
+                    // onFeedList is called on success and on failure.
                     @Override
                     public void onNext(ListResponse<FeedInfoEntity> feedInfo) {
                         mRootView.onFeedList(true, feedInfo, "");
+                    }
+
+                    @Override
+                    protected void onError(int code, int type, String msg) {
+                        mRootView.onFeedList(false, null, msg);
                     }
                 });
     }

@@ -55,11 +55,15 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryContract.Model, D
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new LzmErrorHandleSubscriber<ListResponse<FeedInfoEntity>>(mErrorHandler) {
-                    // Only success reaches the view, always with an empty message. A failure never
-                    // calls onFeedList, so the view gets no false result from here.
+                    // onFeedList is called on success and on failure.
                     @Override
                     public void onNext(ListResponse<FeedInfoEntity> data) {
                         mRootView.onFeedList(true, data, "");
+                    }
+
+                    @Override
+                    protected void onError(int code, int type, String msg) {
+                        mRootView.onFeedList(false, null, msg);
                     }
                 });
     }
