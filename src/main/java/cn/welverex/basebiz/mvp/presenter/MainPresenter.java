@@ -7,7 +7,6 @@ import cn.welverex.commom.entity.UnionServiceEntity;
 import cn.welverex.basebiz.mvp.contract.MainContract;
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.commom.core.RxCacheManager;
-import cn.welverex.lzm.common.service.entity.BannerInfoEntity;
 import cn.welverex.lzm.common.service.entity.ListResponse;
 import cn.welverex.lzm.common.service.entity.discovery.FeedInfoEntity;
 
@@ -52,7 +51,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // "getNotices" is the cache key. Renaming it leaves the old entry unreachable, and the
         // first load after that shows no cached data.
         mModel.getNotices()
-                .compose(RxCacheManager.get().transformObservable("getNotices", new TypeToken<List<BannerInfoEntity>>() {}.getType(), CacheStrategy.cacheAndRemote()))
+                .compose(RxCacheManager.get().transformObservable("getNotices", new TypeToken<Map<String, Object>>() {}.getType(), CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.onRequesting())
@@ -81,7 +80,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     public void getUnionService() {
         //用rxjava混合缓存
         mModel.getUnionService()
-                .compose(RxCacheManager.get().transformObservable("getUnionService", new TypeToken<List<BannerInfoEntity>>() {}.getType(), CacheStrategy.cacheAndRemote()))
+                .compose(RxCacheManager.get().transformObservable("getUnionService", new TypeToken<Map<String, Object>>() {}.getType(), CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.onRequesting())
@@ -109,7 +108,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
         // Always requests page 1 with size 3, the first three items. The cache key "getNews|index"
         // covers only this one request.
         mModel.getNews(1, 3)
-                .compose(RxCacheManager.get().transformObservable("getNews|index", new TypeToken<List<BannerInfoEntity>>() {}.getType(), CacheStrategy.cacheAndRemote()))
+                .compose(RxCacheManager.get().transformObservable("getNews|index", new TypeToken<ListResponse<FeedInfoEntity>>() {}.getType(), CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> mRootView.onRequesting())
