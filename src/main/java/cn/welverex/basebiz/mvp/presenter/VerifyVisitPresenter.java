@@ -61,7 +61,7 @@ public class VerifyVisitPresenter
 
 		  @Override
 		  protected void onError(int code, int status, String message) {
-			mRootView.onStatusResult(true, 0, null);
+			mRootView.onStatusResult(false, 0, message);
 		  }
 		});
   }
