@@ -82,6 +82,8 @@ public interface UploadCallback {
                     oss = OSSUtil.getOss() ;
                     tokenInfo = OSSUtil.getTokenInfo() ;
                     emitter.onSuccess("success");
+                } else {
+                    emitter.onError(new Throwable("oss error"));
                 }
             }
 
@@ -150,7 +152,7 @@ public interface UploadCallback {
                                           ClientException clientException,
                                           ServiceException serviceException) {
                         if (callback != null) {
-                            callback.onFail(new Throwable(serviceException));
+                            callback.onFail(new Throwable(serviceException != null ? serviceException : clientException));
                         }
                     }
                 });
