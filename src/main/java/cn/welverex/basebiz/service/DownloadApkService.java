@@ -101,6 +101,8 @@ public class DownloadApkService extends IntentService {
                             savedFile.flush();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            file1.delete();
+                            return null;
                         }
                     }
                     return file1;
