@@ -67,7 +67,7 @@ public class GetuiIntentService extends GTIntentService {
             intent.setAction("notification_clicked");
             intent.putExtra("type", 0);
             intent.putExtra("PushMessage", message);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(GetuiIntentService.this, (int) (System.currentTimeMillis() / 1000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(GetuiIntentService.this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             notification(context, message, pendingIntent);
 
@@ -85,7 +85,7 @@ public class GetuiIntentService extends GTIntentService {
         NotificationCompat.Builder builder;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            channelId = "com.lzm.channel_";
+            channelId = "com.lzm.channel_" + (sound ? 1 : 0) + (vibrate ? 1 : 0);
             NotificationChannel channel = new NotificationChannel(channelId, "消息通知",
                     NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(false);
