@@ -21,7 +21,7 @@ public class BroadcastDetailActivity extends BaseActivity {
                 .statusBarColor(R.color.c11)
                 .statusBarDarkFont(true)
                 .init();
-        return null;
+        return titleBar;
     }
 
     @Override
