@@ -77,8 +77,8 @@ public class UpdatePromptActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    // Back is ignored when mUpdate is null as well.
-    if (mUpdate != null && mUpdate.getIsForce() != 1) {
+    // Back is allowed when mUpdate is null, since both buttons are disabled then.
+    if (mUpdate == null || mUpdate.getIsForce() != 1) {
       super.onBackPressed();
     }
   }
