@@ -134,10 +134,10 @@ public class VisitorInviteDetailsActivity extends BaseActivity<UserAuthPresenter
             requestPermissions();
             return;
         }
-        MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap,
+        String savedUri = MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap,
                 "访客邀请_" + invitationId,
                 "访客邀请_" + invitationId);
-        TipManager.showToast(this, "保存成功");
+        TipManager.showToast(this, savedUri != null ? "保存成功" : "保存失败");
     }
 
     private boolean hasPermission() {

@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
 import backend.AppStart;
@@ -130,9 +133,15 @@ public class VisitorInviteActivityTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
+        // The picture store: the first image inserted is written to this stream.
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(details.getContentResolver()).setNextDatabaseIdForInserts(0);
+        shadowOf(details.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), picture);
         details.findViewById(R.id.right_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSave).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(picture.size() > 0);
     }
 
     @Test
