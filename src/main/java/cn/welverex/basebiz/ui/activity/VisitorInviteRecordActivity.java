@@ -150,6 +150,11 @@ public class VisitorInviteRecordActivity extends BaseActivity<UserAuthPresenter>
     @Override
     public void onLoadVisitorInviteRecord(boolean success, ListResponse<InviteRecordBean> res, boolean isRefresh) {
         if (!success || res == null) {
+            if (isRefresh) {
+                smartRefreshLayout.finishRefresh();
+            } else {
+                smartRefreshLayout.finishLoadMore();
+            }
             loadFailed("");
             return;
         }
@@ -176,7 +181,7 @@ public class VisitorInviteRecordActivity extends BaseActivity<UserAuthPresenter>
         } else {
             // oldSize was taken before addAll, so only the rows added past the old end are
             // announced.
-            listAdapter.notifyItemRangeChanged(oldSize, dataList.size() - oldSize);
+            listAdapter.notifyItemRangeInserted(oldSize, dataList.size() - oldSize);
         }
         loadSuccess();
     }
