@@ -252,7 +252,7 @@ public class ContactListActivity extends BaseActivity<UserContactPresenter> impl
             topDepartment = department;
             levelTitles.add(topDepartment);
             levelAdapter.notifyDataSetChanged();
-            setData(topDepartment);
+            doFilter(String.valueOf(edt_contact.getText()));
         }
     }
 
