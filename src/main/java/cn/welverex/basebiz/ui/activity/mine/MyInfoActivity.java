@@ -226,7 +226,7 @@ public class MyInfoActivity extends BaseActivity implements FileUploader.UploadL
         tvRight.setEnabled(false);
         // The selected item is not null here, because updateRightStatus enables the button only
         // when a gender is selected.
-        updateUserInfo(edtNickname.getText().toString(), sexMenu.getSelectItem().getKey());
+        updateUserInfo(edtNickname.getText().toString().trim(), sexMenu.getSelectItem().getKey());
     }
 
     @OnClick({R2.id.iv_avatar, R2.id.tv_userinfo_sex, R2.id.vi_userinfo_sex, R2.id.edt_userinfo_nickname})
