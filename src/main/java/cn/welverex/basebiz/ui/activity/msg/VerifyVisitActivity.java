@@ -57,6 +57,8 @@ public class VerifyVisitActivity extends BaseActivity<VerifyVisitPresenter> impl
      */
     private int count = 0;
 
+    private Runnable retryTask;
+
     /**
      * The extra key "message" must match the key initViews reads back.
      */
@@ -81,6 +83,10 @@ public class VerifyVisitActivity extends BaseActivity<VerifyVisitPresenter> impl
 
     @Override
     protected void onDestroy() {
+        if (retryTask != null) {
+            llbtnArea.removeCallbacks(retryTask);
+            retryTask = null;
+        }
         super.onDestroy();
     }
 
@@ -153,12 +159,13 @@ public class VerifyVisitActivity extends BaseActivity<VerifyVisitPresenter> impl
                 tipDialog.show();
                 // After 1500 ms the failure tip closes and the server status is fetched again, so
                 // the buttons show the real state. No loading dialog is shown for this query.
-                llbtnArea.postDelayed(() -> {
+                retryTask = () -> {
                     tipDialog.dismiss();
                     // message is non-null here because a change request is only sent when message
                     // is set.
                     mPresenter.getVisitStatus(message.getRecordId());
-                }, 1500);
+                };
+                llbtnArea.postDelayed(retryTask, 1500);
             }
         }
     }
