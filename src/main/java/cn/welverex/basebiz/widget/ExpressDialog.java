@@ -124,7 +124,8 @@ public class ExpressDialog<T> {
         if (!adapter.getDatas().isEmpty()) {
             T item = adapter.getDatas().get(0);
             setSelectItem(item);
-            listener.onItemClick(item);
+            if (listener != null)
+                listener.onItemClick(item);
         }
     }
 
