@@ -43,6 +43,7 @@ public class MainNavBar extends ConstraintLayout implements View.OnClickListener
 	Unbinder unbinder;
 	List<View> icons;
 	List<View> tips;
+	private boolean inflated;
 
 	public MainNavBar(Context context) {
 		super(context);
@@ -72,15 +73,23 @@ public class MainNavBar extends ConstraintLayout implements View.OnClickListener
 		tips = new LinkedList<>();
 		Context context = getContext();
 		if (context != null) {
-			LayoutInflater.from(context).inflate(R.layout.widget_main_navbar, this);
+			boolean firstAttach = !inflated;
+			if (firstAttach) {
+				LayoutInflater.from(context).inflate(R.layout.widget_main_navbar, this);
+				inflated = true;
+			}
 			unbinder = ButterKnife.bind(this, this);
 			// The home item, at index 0, starts out selected.
-			ivMainNavHome.setSelected(true);
+			if (firstAttach) {
+				ivMainNavHome.setSelected(true);
+			}
 			icons.add(ivMainNavHome);
 			icons.add(ivMainNavShop);
 			icons.add(ivMainNavDiscovery);
 			icons.add(ivMainNavMine);
-			tvMainNavHome.setSelected(true);
+			if (firstAttach) {
+				tvMainNavHome.setSelected(true);
+			}
 			tips.add(tvMainNavHome);
 			tips.add(tvMainNavShop);
 			tips.add(tvMainNavDiscovery);
