@@ -106,9 +106,11 @@ public class OvalViewPagerIndicator {
     }
 
     /**
-     * Treats bar 0 as the previous selection, then highlights position.
+     * Clears the current bar, treats bar 0 as the previous selection, then highlights position.
      */
     public void setCurrentItem(int position){
+        ImgLoader.load(context, R.drawable.bg_indicator_unselect,
+                imageViewList.get(lastPosition));
         lastPosition = 0;
         onItemSelected(position);
     }
