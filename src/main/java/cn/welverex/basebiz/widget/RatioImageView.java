@@ -62,13 +62,13 @@ public class RatioImageView extends AppCompatImageView {
         if (widthWeight != -1 && heightWeight != -1 && referTo != -1) {
             if (referTo == 0) {
                 width = MeasureSpec.makeMeasureSpec(originWidth, MeasureSpec.EXACTLY);
-                // Division happens before multiplying, so width 1000 at 16:9 gives 1000/16=62,
-                // then 62*9=558, not 562. A widthWeight of 0 throws ArithmeticException.
-                height = MeasureSpec.makeMeasureSpec(originWidth / widthWeight * heightWeight, MeasureSpec.EXACTLY);
+                // Multiplying happens before dividing, so width 1000 at 16:9 gives 1000*9/16=562.
+                // A widthWeight of 0 throws ArithmeticException.
+                height = MeasureSpec.makeMeasureSpec(originWidth * heightWeight / widthWeight, MeasureSpec.EXACTLY);
             } else if (referTo == 1) {
                 height = MeasureSpec.makeMeasureSpec(originHeight, MeasureSpec.EXACTLY);
-                // Same rounding as above, with heightWeight as the divisor.
-                width = MeasureSpec.makeMeasureSpec(originHeight / heightWeight * widthWeight, MeasureSpec.EXACTLY);
+                // Same order as above, with heightWeight as the divisor.
+                width = MeasureSpec.makeMeasureSpec(originHeight * widthWeight / heightWeight, MeasureSpec.EXACTLY);
             }
         }
 

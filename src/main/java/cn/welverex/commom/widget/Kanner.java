@@ -314,13 +314,12 @@ public class Kanner extends FrameLayout {
         // pass.
         if (widthWeight != -1 && heightWeight != -1 && referTo != -1) {
             if (referTo == 0) { // 根据宽度来设置
-                // Integer division comes first, so the result is rounded down. With width 1080 and
-                // weights 16:9: 1080 / 16 = 67, then 67 * 9 = 603. A weight of 0 throws
-                // ArithmeticException.
-                desireHeight = (desireWidth / widthWeight) * heightWeight;
+                // Multiplying comes first, so width 1080 at 16:9 gives 1080 * 9 / 16 = 607. A weight
+                // of 0 throws ArithmeticException.
+                desireHeight = desireWidth * heightWeight / widthWeight;
 
             } else if (referTo == 1) { // 根据高度来设置
-                desireWidth = (desireHeight / heightWeight) * widthWeight;
+                desireWidth = desireHeight * widthWeight / heightWeight;
 
             }
         }

@@ -124,9 +124,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mSmartRefreshLayout.setHeaderHeight(100);
         //根据屏幕宽度,设置广告的高度
         ViewGroup.LayoutParams bannerLayoutParams = mBanner.getLayoutParams();
-        // The banner is 16:9 to the screen width. Integer division runs first, so a 1080 px width
-        // gives 1080 / 16 = 67, then 67 * 9 = 603, not 607.
-        bannerLayoutParams.height = ViewUtil.getScreenWidth(getContext()) / 16 * 9;
+        // The banner is 16:9 to the screen width; multiplying first, a 1080 px width gives 607.
+        bannerLayoutParams.height = ViewUtil.getScreenWidth(getContext()) * 9 / 16;
         mBanner.setLayoutParams(bannerLayoutParams);
         mBanner.setOnItemClickListener(position->{
             // position indexes mBannerInfoEntityList. That lines up because onBannerList builds

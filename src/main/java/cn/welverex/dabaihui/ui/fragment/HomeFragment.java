@@ -164,9 +164,8 @@ public class HomeFragment extends BaseFragment<BannerPresenter> implements  Home
                     .init();
         }
         ViewGroup.LayoutParams layoutParams1 = dbhBanner.getLayoutParams();
-        // Initial 16:9 height, used until the posted block above runs. Integer division truncates
-        // first, so a width of 1080 gives 1080 / 16 = 67, then 67 * 9 = 603, not 607.
-        layoutParams1.height = ViewUtil.getScreenWidth(getContext()) / 16 * 9;
+        // Initial 16:9 height, used until the posted block above runs; a width of 1080 gives 607.
+        layoutParams1.height = ViewUtil.getScreenWidth(getContext()) * 9 / 16;
         dbhBanner.setLayoutParams(layoutParams1);
         dbhBanner.setOnItemClickListener(position -> {
             UmengEventUtil.onViewClick(getActivity(),"app_index_slide_ad",bannerInfos.get(position).getId());

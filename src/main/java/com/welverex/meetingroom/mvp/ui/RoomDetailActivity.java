@@ -83,9 +83,8 @@ public class RoomDetailActivity extends BaseActivity implements Kanner.ClickItem
 
         kanner.setImagesUrl(BannerUtil.convert(meetingRoom.getCover()));
         ViewGroup.LayoutParams lp = kanner.getLayoutParams();
-        // 16:9 banner height, with the division done first: width 1080 gives 1080/16 = 67, times 9
-        // = 603, a little under the exact 607.5.
-        lp.height = ViewUtil.getScreenWidth(this) / 16 * 9;
+        // 16:9 banner height: width 1080 gives 1080 * 9 / 16 = 607.
+        lp.height = ViewUtil.getScreenWidth(this) * 9 / 16;
         kanner.setLayoutParams(lp);
         kanner.requestLayout();
 

@@ -71,10 +71,9 @@ public class MoreShopFragment extends GoodsGridFragment<MoreShopPresenter> imple
 
     @Override
     protected void initViews() {
-        // Card height is 5/3 of its width. The integer division runs first, so a width of 325
-        // gives 325 / 3 * 5 = 540.
+        // Card height is 5/3 of its width: a width of 325 gives 325 * 5 / 3 = 541.
         int wc = getItemWidth();
-        int hc = wc / 3 * 5;
+        int hc = wc * 5 / 3;
         int marginW4Item = DisplayUtil.dip2px(getContext(), goodsMargin);
         inflater = LayoutInflater.from(getContext());
         shopAdapter = new CommonAdapter<MoreShopInfo>(getContext(), R.layout.show_shop, shops) {
