@@ -22,6 +22,7 @@ public class ViewPagerIndicator {
     private int vpSize = 0;
     private int lastPosition = 0;
     private Context context;
+    private OnPagerChange onPagerChange;
 
     public ViewPagerIndicator(Context context) {
         this.context = context;
@@ -38,8 +39,12 @@ public class ViewPagerIndicator {
     public View getIndicator(int defaultChecked) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(10, 0, 10, 0);
-        // Each call adds another listener, and all of them read the shared imageViewList field.
-        viewPager.addOnPageChangeListener(new OnPagerChange());
+        // One listener is kept, and it reads the shared imageViewList field.
+        if (onPagerChange == null) {
+            onPagerChange = new OnPagerChange();
+        }
+        viewPager.removeOnPageChangeListener(onPagerChange);
+        viewPager.addOnPageChangeListener(onPagerChange);
         View view = LayoutInflater.from(context).inflate(R.layout.view_pager_indicator, null);
         LinearLayout llIndicator = view.findViewById(R.id.llIndicator);
         // A new list replaces the one from any earlier call.
