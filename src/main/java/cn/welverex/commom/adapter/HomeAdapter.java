@@ -247,7 +247,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.setText(R.id.goods_original_price_tv, "¥ " + StringUtil.toYuan(goods.getSalePrice()));
 
                         TextView originalPriceTv = holder.getView(R.id.goods_original_price_tv);
-                        originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        originalPriceTv.getPaint().setFlags(originalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         holder.getConvertView().setOnClickListener(v -> {
                             if (mOnNestRcvListener != null) {

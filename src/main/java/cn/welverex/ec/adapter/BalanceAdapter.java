@@ -97,7 +97,7 @@ public class BalanceAdapter extends BaseAdapter {
         ViewUtil.setTextPrice(mViewHolder.tvPrice, orderDetail.getDiscountPrice(),true);
         // The strike-through is set on every bind, so any row, new or recycled, shows the original
         // price crossed out.
-        mViewHolder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mViewHolder.tvOriginPrice.getPaint().setFlags(mViewHolder.tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ViewUtil.setTextPrice(mViewHolder.tvOriginPrice, orderDetail.getSalePrice(),true);
         Glide.with(context).load(orderDetail.getCoverImg()).into(mViewHolder.ivImge);
         return convertView;

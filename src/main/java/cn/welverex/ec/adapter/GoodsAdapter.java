@@ -34,7 +34,7 @@ public class GoodsAdapter extends BaseRecyclerAdapter<GoodsAdapter.ViewHolder, G
         ViewUtil.setTextView(holder.tvName, itemData.getGoodsName());
         ViewUtil.setTextPrice(holder.tvPrice, itemData.getDiscountPrice());
         // The flag is set on every bind because recycled holders reuse the same TextView paint.
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         ViewUtil.setTextPrice(holder.tvOriginalPrice, itemData.getSalePrice(),true);
         // String.valueOf is needed because setText(int) would treat the sales count as a string
         // resource id.

@@ -80,7 +80,7 @@ public class GoodsGridAdapter extends BaseAdapter {
         ViewUtil.setTextPrice(viewHolder.tvGoodsPrice, goodsInfoEntity.getDiscountPrice(),true);
         ViewUtil.setTextPrice(viewHolder.tvPriceOrigin, goodsInfoEntity.getSalePrice(), true);
         // Set on every bind because cells are recycled and share the paint.
-        viewHolder.tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvPriceOrigin.getPaint().setFlags(viewHolder.tvPriceOrigin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Both branches set visibility explicitly, so a recycled cell never carries over the state
         // of the previous goods.
         if(!isShowSales){

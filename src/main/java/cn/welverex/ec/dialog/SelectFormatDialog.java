@@ -293,7 +293,7 @@ public class SelectFormatDialog extends Dialog implements GoodsDetailContract.Vi
 		// Only the first character, the currency sign, gets the 40px size.
 		discountsPrice.setSpan(new AbsoluteSizeSpan(40), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		mTvGoodsPrice.setText(discountsPrice);
-		mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		ViewUtil.setTextPrice(mTvOriginPrice, mGoodsInfoEntity.getSalePrice(), true);
 		mTvGoodsStockLimit.setText(String.format("库存%s件", mGoodsInfoEntity.getStock()) + " " + (mGoodsInfoEntity.getLimitNum() != 0 ?
 				String.format("每人限购%s件", mGoodsInfoEntity.getLimitNum()) : ""));

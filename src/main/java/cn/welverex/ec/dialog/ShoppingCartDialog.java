@@ -157,7 +157,7 @@ public class ShoppingCartDialog extends Dialog implements ShoppingCartContract.V
                 // The sale price is shown struck through as the original price. For the discount
                 // price below, only index 0 to 1 (the ¥ sign) gets the 30 px size.
                 tvOriginPrice.setText("¥" + StringUtil.toYuan(item.getSalePrice()));
-                tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 TextView tvDiscountPrice = holder.getView(R.id.tv_goods_discount_price);
                 SpannableString mString = new SpannableString("¥" + StringUtil.toYuan(item.getDiscountPrice()));
                 mString.setSpan(new AbsoluteSizeSpan(30), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -346,7 +346,7 @@ public class ShoppingCartDialog extends Dialog implements ShoppingCartContract.V
             SpannableString mString = new SpannableString("¥" + StringUtil.toYuan(discountTotal));
             mString.setSpan(new AbsoluteSizeSpan(30), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvTotalDiscountPrice.setText(mString);
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvOriginPrice.setText("¥" + StringUtil.toYuan(originTotal));
             mTvDeliverPrice.setText("另需要配送费" + StringUtil.toYuan(deliveryFee) + "元");
             mTvShoppingCartNum.setVisibility(size <= 0 ? View.GONE : View.VISIBLE);
@@ -385,7 +385,7 @@ public class ShoppingCartDialog extends Dialog implements ShoppingCartContract.V
         SpannableString mString = new SpannableString("¥" + StringUtil.toYuan(discountTotal));
         mString.setSpan(new AbsoluteSizeSpan(30), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvTotalDiscountPrice.setText(mString);
-        mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvOriginPrice.setText("¥" + StringUtil.toYuan(originTotal));
 
         mTvShoppingCartNum.setVisibility(size <= 0 ? View.GONE : View.VISIBLE);

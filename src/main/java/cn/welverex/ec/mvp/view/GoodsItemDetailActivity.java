@@ -717,7 +717,7 @@ public class GoodsItemDetailActivity extends BaseActivity<GoodsDetailPresenter>
             AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(30);
             spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvPrice.setText(spannableString);
-            tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ViewUtil.setTextPrice(tvOriginPrice, goodsDetail.getSalePrice(), true);
             tvSoldOutNum.setText("已售" + goodsDetail.getSales());
             tvDetail.setText(goodsDetail.getDescription());

@@ -601,7 +601,7 @@ public class ShopIndexActivity extends BaseActivity<ShopPresenter> implements Sh
         // character.
         spannableString.setSpan(new AbsoluteSizeSpan(30), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvTotalDiscountPrice.setText(spannableString);
-        mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTvOriginPrice.setText("¥" + StringUtil.toYuan(ShopCartManager.countOriginPrice(mShopId)));
         int startCount;
         if (mShopInfoEntity == null) {

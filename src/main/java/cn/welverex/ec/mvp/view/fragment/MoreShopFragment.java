@@ -111,7 +111,7 @@ public class MoreShopFragment extends GoodsGridFragment<MoreShopPresenter> imple
                         ViewUtil.setTextPrice(tv_now_price, goodsInfo.getDiscountPrice(), true);
                         //商品原价
                         ViewUtil.setTextPrice(tv_price, goodsInfo.getSalePrice(), true);
-                        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         ll_sales.setVisibility(View.VISIBLE);
                         //"商品销量"
                         ViewUtil.setTextView(tv_sales, String.valueOf(goodsInfo.getSales()));
