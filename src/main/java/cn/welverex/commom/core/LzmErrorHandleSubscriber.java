@@ -114,7 +114,7 @@ public abstract class LzmErrorHandleSubscriber<T> extends ErrorHandleSubscriber<
      */
     private ErrorEntity convertStatusCode(HttpException httpException) {
         ErrorEntity entity = new ErrorEntity();
-        entity.httpCode = 1;
+        entity.httpCode = httpException.code();
         entity.businessCode = defaultBusinessCode;
         //错误说明－－读取http返回的错误信息
         String msg = null;
