@@ -43,7 +43,7 @@ public class TokenInterceptor implements Interceptor {
                 || path.contains("business/v1/config/messages")
                 || path.contains("business/v1/user/registers")
                 || path.contains("business/v1/user/passwords")
-                || path.contains("business/v1/user/cids/{cid}")
+                || path.contains("business/v1/user/cids/")
                 ) {
             //不处理
             return response;
@@ -120,7 +120,7 @@ public class TokenInterceptor implements Interceptor {
     /**
      * 两次请求时间间隔 超过3秒 才会重作处理
      */
-    private boolean checkSendTime() {
+    private synchronized boolean checkSendTime() {
         // Events within 3000 ms of the last one are dropped. For example, calls at 10000, 12500
         // and 13500 ms post at 10000 and 13500.
         boolean result = false;

@@ -8,11 +8,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Accounts;
 import backend.AppStart;
 import backend.BackendServer;
 import cn.welverex.commom.util.PreferenceMgr;
+import cn.welverex.lzm.common.service.entity.AddressInfo;
+import cn.welverex.lzm.common.service.iservice.IAddressService;
 import cn.welverex.lzm.common.service.iservice.IUserService;
 import cn.welverex.lzm.startpage.ui.ForgetPwActivity;
 import cn.welverex.lzm.startpage.ui.LoginActivity;
@@ -42,6 +49,10 @@ public class UserServiceImplTest {
         return (IUserService) ARouter.getInstance().build("/start/service/AddressService").navigation();
     }
 
+    private static IAddressService addressService() {
+        return (IAddressService) ARouter.getInstance().build("/address/service/AddressService").navigation();
+    }
+
     @Test
     public void logoutEndsTheSessionOnTheServer() throws Exception {
         String token = AppStart.signIn(server);
@@ -55,7 +66,7 @@ public class UserServiceImplTest {
         server.tokens.clear();
         // Any open screen hears the relogin event.
         ForgetPwActivity screen = Robolectric.buildActivity(ForgetPwActivity.class).setup().get();
-        userService().reportCid("cid-1");
+        addressService().getAddressInfo();
 
         AppStart.waitFor(screen::isFinishing);
         assertEquals("", PreferenceMgr.get("token", ""));
@@ -65,14 +76,24 @@ public class UserServiceImplTest {
 
     @Test
     public void anExpiredTokenIsRenewedAndTheCallRepeated() throws Exception {
+        server.seed("seed-express.json");
         String token = AppStart.signIn(server);
         Accounts.expired.put(token, server.tokens.remove(token));
-        userService().reportCid("cid-1");
+        List<AddressInfo> heard = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber(tag = "app/address//info")
+            void onAddress(AddressInfo info) {
+                heard.add(info);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        addressService().getAddressInfo();
 
-        AppStart.waitFor(() -> (Boolean) PreferenceMgr.get("report_cid", false));
+        AppStart.waitFor(() -> !heard.isEmpty());
+        EventBus.getDefault().unregister(listener);
         String renewed = (String) PreferenceMgr.get("token", "");
         assertNotEquals(token, renewed);
         assertEquals("13800000001", server.tokens.get(renewed));
-        assertEquals("cid-1", server.table("users").get(0).getAsJsonObject().get("cid").getAsString());
+        assertEquals("A栋1层101室", heard.get(0).getAddress());
     }
 }
