@@ -1,10 +1,13 @@
 package cn.welverex.commom.imgaEngine.Strategy;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import cn.welverex.commom.imgaEngine.config.CommonImageConfigImpl;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -26,7 +29,12 @@ public class CommonGlideImageLoaderStrategy implements BaseImageLoaderStrategy<C
             options = options.fitCenter();
         }
         if (config.getImageRadius() > 0) {
-            options = options.transform(new RoundedCorners(config.getImageRadius()));
+            if (config.isFitCenter()) {
+                options = options.transform(new MultiTransformation<Bitmap>(new FitCenter(),
+                        new RoundedCorners(config.getImageRadius())));
+            } else {
+                options = options.transform(new RoundedCorners(config.getImageRadius()));
+            }
         }
         if (config.isCrossFade()) {
             Glide.with(ctx).load(config.getUrl()).apply(options)
