@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
         String key = null == shopId ? "loadGroup|type|" + type : "loadGroup|type|shopId|" + type + "|" + shopId;
         mModel.loadGoodsRecommend(type, shopId)
                 .compose(RxCacheManager.get().transformObservable(key,
-                        new TypeToken<List<BannerInfoEntity>>() {
+                        new TypeToken<Map<String, Object>>() {
                         }.getType()
                         , CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
@@ -140,7 +140,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void loadNoticeList() {
         mModel.loadNoticeList()
                 .compose(RxCacheManager.get().transformObservable("getNotices",
-                        new TypeToken<List<BannerInfoEntity>>() {
+                        new TypeToken<Map<String, Object>>() {
                         }.getType()
                         , CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
@@ -290,7 +290,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void loadUnionService() {
         mModel.loadUnionService()
                 .compose(RxCacheManager.get().transformObservable("getUnionService",
-                        new TypeToken<List<BannerInfoEntity>>() {
+                        new TypeToken<Map<String, Object>>() {
                         }.getType()
                         , CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
