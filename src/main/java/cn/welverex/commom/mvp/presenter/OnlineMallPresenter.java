@@ -53,7 +53,7 @@ public class OnlineMallPresenter extends BasePresenter<OnlineMallContract.Model,
         String key = null == shopId ? "loadGroup|type|" + type : "loadGroup|type|shopId|" + type + "|" + shopId;
         mModel.loadGroup(type, shopId)
                 .compose(RxCacheManager.get().transformObservable(key,
-                        new TypeToken<List<BannerInfoEntity>>() {
+                        new TypeToken<Map<String, Object>>() {
                         }.getType()
                         , CacheStrategy.cacheAndRemote()))
                 .map(new CacheResult.MapFunc<>())
