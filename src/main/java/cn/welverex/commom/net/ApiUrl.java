@@ -94,7 +94,7 @@ public class ApiUrl {
      * Upgrade check is on v2 while APP_PATCH stays on v1.
      */
     public static final String CHECK_UPGRADE = BASE_V2 + "config/appVersions/appUpgrades"; //升级
-    public static final String LIKE_INTERACTIVE = BASE_V1 + "/act/interactives/{id}/like"; //点赞、取消点赞
+    public static final String LIKE_INTERACTIVE = BASE_V1 + "act/interactives/{id}/like"; //点赞、取消点赞
     public static final String ATTEND_ACT = BASE_V2 + "act/info/{id}/entry"; //参加活动
     /**
      * Same suffix as INTER_ACTIVE_LIST, but under v3.

@@ -45,6 +45,6 @@ public interface ActivityService {
 
 
     @Headers({"Domain-Name: api_base_url"})
-    @POST("business/v1//act/interactives/{id}/like")
+    @POST("business/v1/act/interactives/{id}/like")
     Observable<Map<String,Object>> likeInteractive(@Path("id") int id);
 }

@@ -47,7 +47,7 @@ public interface ActivityService {
      * Only the id is sent. The POST goes out with an empty body.
      */
     @Headers({"Domain-Name: api_base_url"})
-    @POST("business/v1//act/interactives/{id}/like")
+    @POST("business/v1/act/interactives/{id}/like")
     Observable<Map<String, Object>> likeInteractive(@Path("id") int id);
 
     /** 参加活动 */
