@@ -57,6 +57,8 @@ public class FileUploader {
 							uploader.oss = OSSUtil.getOss();
 							uploader.tokenInfo = OSSUtil.getTokenInfo();
 							emitter.onSuccess( "success" );
+						} else {
+							emitter.onError( new Throwable( "oss error" ) );
 						}
 					}
 
@@ -101,6 +103,8 @@ public class FileUploader {
 							uploader.oss = OSSUtil.getOss();
 							uploader.tokenInfo = OSSUtil.getTokenInfo();
 							emitter.onSuccess( "success" );
+						} else {
+							emitter.onError( new Throwable( "oss error" ) );
 						}
 					}
 
@@ -172,7 +176,7 @@ public class FileUploader {
 			public void onFailure( PutObjectRequest request, ClientException clientExcepion,
 								   ServiceException serviceException ) {
 				if ( uploadCallback != null ) {
-					uploadCallback.onFail( new Throwable( serviceException ) );
+					uploadCallback.onFail( new Throwable( serviceException != null ? serviceException : clientExcepion ) );
 				}
 			}
 		} );
@@ -216,7 +220,7 @@ public class FileUploader {
 			public void onFailure( PutObjectRequest request, ClientException clientExcepion,
 								   ServiceException serviceException ) {
 				if ( uploadCallback != null ) {
-					uploadCallback.onFail( new Throwable( serviceException ) );
+					uploadCallback.onFail( new Throwable( serviceException != null ? serviceException : clientExcepion ) );
 				}
 			}
 		} );
