@@ -21,9 +21,10 @@ public class LaunchAppBroadcast extends BroadcastReceiver {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             // Only the five most recent tasks are checked. If none has this package's activity on
-            // top, the loop ends and nothing is started.
+            // top, the app is started through its launcher intent.
             final List<ActivityManager.RunningTaskInfo> recentTaskInfos = activityManager.getRunningTasks(5);
             if (recentTaskInfos != null && recentTaskInfos.size() > 0) {
+                boolean launched = false;
                 for (ActivityManager.RunningTaskInfo singleRecentTaskInfo : recentTaskInfos) {
                     if (singleRecentTaskInfo.topActivity.getPackageName()
                             .equals(context.getPackageName())) {
@@ -33,10 +34,14 @@ public class LaunchAppBroadcast extends BroadcastReceiver {
                         // With SINGLE_TOP, an activity already on top receives onNewIntent instead
                         // of a second instance being created, so the user returns to the page they
                         // left.
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         context.startActivity(intent2);
+                        launched = true;
                         break;
                     }
+                }
+                if (!launched) {
+                    context.startActivity(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 }
             } else {
                 // With an empty task list or no ActivityManager, the app is started fresh through
