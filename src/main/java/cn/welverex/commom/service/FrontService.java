@@ -31,6 +31,8 @@ public class FrontService extends Service {
 
     /// 服务绑定
     private boolean mBound;
+    /// bindService已调用且成功
+    private boolean mBindRequested;
     /**
      * Set only when the router resolves the push service. While it is null, nothing is bound here
      * and nothing is restarted in onDestroy.
@@ -107,7 +109,9 @@ public class FrontService extends Service {
         // the connection is up.
         if (mGetuiPushIntent != null && !mBound) {
             Log.d(TAG, "bindService GetuiPushService");
-            bindService(mGetuiPushIntent, mConnection, Context.BIND_AUTO_CREATE);
+            if (bindService(mGetuiPushIntent, mConnection, Context.BIND_AUTO_CREATE)) {
+                mBindRequested = true;
+            }
         }
 
         // Returns the base Service's default restart mode.
@@ -118,10 +122,11 @@ public class FrontService extends Service {
     public void onDestroy() {
         // The service unbinds first, then starts the push service directly, so that service is
         // left running on its own after this one goes away.
-        if (mBound) {
+        if (mBindRequested) {
             Log.d(TAG, "unbindService GetuiPushService");
             unbindService(mConnection);
             mBound = false;
+            mBindRequested = false;
         }
         if (mGetuiPushIntent != null) {
             Log.d(TAG, "startService GetuiPushService");
