@@ -188,7 +188,13 @@ public class LabActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mEtJumpCode.getText().toString().trim())) {
                 // The jump code field must hold a decimal integer; that value is used both as the
                 // route id and as the JumpEntity id.
-                int id = Integer.parseInt(mEtJumpCode.getText().toString().trim());
+                int id;
+                try {
+                    id = Integer.parseInt(mEtJumpCode.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(LabActivity.this, "跳转码格式不正确", 0);
+                    return;
+                }
                 JumpEntity jump = new JumpEntity();
                 jump.setId(id);
                 RouterJumpUtil.INSTANCE.onJump(LabActivity.this, id, jump);
