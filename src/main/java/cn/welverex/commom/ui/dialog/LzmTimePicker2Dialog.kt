@@ -227,9 +227,10 @@ class LzmTimePicker2Dialog(
             mCount++
         }
         // Adding days leaves the hour and minute fields unchanged, so these still hold the current
-        // time of day.
-        val hour = instance[Calendar.HOUR_OF_DAY]
-        val minute = instance[Calendar.MINUTE]
+        // time of day. When the first date is tomorrow, the whole day is offered.
+        val startsTomorrow = instance[Calendar.HOUR_OF_DAY] >= 24 - 1 && instance[Calendar.MINUTE] >= 60 - 1
+        val hour = if (startsTomorrow) 0 else instance[Calendar.HOUR_OF_DAY]
+        val minute = if (startsTomorrow) 0 else instance[Calendar.MINUTE]
         mHourList.clear()
         for (i in hour..23) {
             mHourList.add(if (i < 10) "0${i}时" else i.toString() + "时")
