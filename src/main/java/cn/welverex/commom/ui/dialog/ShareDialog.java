@@ -331,7 +331,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
          * @return 返回ShareDialog
          */
         public ShareDialog show() {
-            return create();
+            ShareDialog shareDialog = create();
+            shareDialog.show();
+            return shareDialog;
         }
     }
 }
