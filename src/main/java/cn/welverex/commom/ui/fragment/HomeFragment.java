@@ -138,8 +138,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         });
 
         if (mPresenter != null) {
-            // The same request is sent on pull-to-refresh. The refresh indicator stops only in
-            // onBannerList.
+            // The same request is sent on pull-to-refresh. The refresh indicator stops in
+            // onBannerList, or in onHomeMenuGroupList when the menu load fails.
             mPresenter.loadHomeData(10);
         }
 
@@ -199,6 +199,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (success && data != null) {
             mData.clear();
             mData.addAll(data);
+            mRecommendGroupPosition = -1;
+            mNoticesGroupPosition = -1;
+            mB2BServiceGroupPosition = -1;
+            mUnionGroupPosition = -1;
+            mNewsGroupPosition = -1;
+            mDiscoveryGroupPosition = -1;
+            mAreaActivityGroupPosition = -1;
             mHomeAdapter.notifyDataSetChanged();
 
             //请求banner数据
@@ -248,6 +255,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 }
             }
 
+        } else {
+            mSmartRefreshLayout.finishRefresh();
         }
     }
 
