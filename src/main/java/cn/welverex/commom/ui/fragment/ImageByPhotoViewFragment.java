@@ -111,11 +111,6 @@ public class ImageByPhotoViewFragment extends BaseTransitionFragment {
                     return child == DragLayout.this.target;
                 }
 
-                @Override
-                public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
-                    // Keeps the pager from taking over a drag that has started.
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
 
                 @Override
                 public int getViewVerticalDragRange(@NonNull View child) {
@@ -134,6 +129,11 @@ public class ImageByPhotoViewFragment extends BaseTransitionFragment {
 
                 @Override
                 public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
+                    if (dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING
+                            && Math.abs(top - originTop) > dragHelper.getTouchSlop()) {
+                        // Keeps the pager from taking over a vertical drag that has started.
+                        getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     DragChangedListener listener = getDragChangedListener();
                     if (listener != null && getHeight() > 0) {
                         float percent = 1f - Math.min(1f, Math.abs(top - originTop) / (float) getHeight());
