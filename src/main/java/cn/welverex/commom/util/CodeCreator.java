@@ -16,8 +16,8 @@ import java.util.Hashtable;
 public class CodeCreator {
 
     /**
-     * Returns null for empty content. A logo, when given, is scaled to fit within one fifth of
-     * each side and painted over the centre.
+     * Returns null for empty content or when encoding fails. A logo, when given, is scaled to fit
+     * within one fifth of each side and painted over the centre.
      */
     public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         BitMatrix matrix = null;
@@ -55,6 +55,7 @@ public class CodeCreator {
             matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hst);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         int[] pixels = null;
         if (matrix != null) {
