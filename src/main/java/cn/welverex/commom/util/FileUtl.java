@@ -83,6 +83,7 @@ public class FileUtl {
             bos.write(data);
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             // Closing the buffered stream first flushes it into fos, which is then closed as well.
             if (bos != null) {
@@ -90,6 +91,7 @@ public class FileUtl {
                     bos.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    file = null;
                 }
             }
             if (fos != null) {
