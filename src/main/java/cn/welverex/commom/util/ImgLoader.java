@@ -16,7 +16,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.signature.ObjectKey;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -159,11 +159,11 @@ public class ImgLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // The placeholder is set by hand because a SimpleTarget does not draw one on the view.
+        // The placeholder is also set by hand so it shows before the request starts.
         iv.setImageResource(placeid);
         Glide.with(context)
                 .asBitmap()
-                .load(url).into(new SimpleTarget<Bitmap>() {
+                .load(url).apply(RequestOptions.placeholderOf(placeid)).into(new BitmapImageViewTarget(iv) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The view needs layout params already set, or this line fails.
@@ -198,7 +198,7 @@ public class ImgLoader {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    Glide.with(context).load(defRes).into(iv);
                 }
             });
         }else {
