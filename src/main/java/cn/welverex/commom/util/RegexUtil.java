@@ -255,9 +255,9 @@ public class RegexUtil {
     }
 
     public static int spToPix(Context context, int sp) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        // Scales by density, not scaledDensity, so the user's font size setting has no effect.
-        // Adding 0.5 rounds to nearest: 14 at density 3 → 42.
+        float scale = context.getResources().getDisplayMetrics().scaledDensity;
+        // Scales by scaledDensity, so the user's font size setting is applied.
+        // Adding 0.5 rounds to nearest: 14 at scaledDensity 3 → 42.
         return (int) (sp * scale + 0.5f);
     }
 
