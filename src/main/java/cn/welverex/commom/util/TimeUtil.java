@@ -67,12 +67,13 @@ public class TimeUtil {
 	 */
 	public static long getTodayStartTime() {
 		long curTime = System.currentTimeMillis();
-		// 86,400,000 ms per day still fits in an int. Floors to a UTC day boundary, then shifts by
-		// the zone's raw offset, which ignores daylight saving.
+		// 86,400,000 ms per day still fits in an int. Shifts into local time by the zone's raw
+		// offset, floors to a day boundary and shifts back, which ignores daylight saving.
 		long unit = 1000 * 24 * 60 * 60;
+		long offset = TimeZone.getDefault().getRawOffset();
 
 		// 这里减时区不是很严谨
-		return (curTime / unit) * unit - TimeZone.getDefault().getRawOffset();
+		return ((curTime + offset) / unit) * unit - offset;
 	}
 
 	public static String formatDate(long date) {
