@@ -37,9 +37,8 @@ public class UmengShareUtils {
     public static void onShareUrl(Activity mActivity, SHARE_MEDIA platform, String title, String text, String iconPath, String url, UMShareListener listener) {
         UMWeb web = new UMWeb(url);
         UMImage image;
-        // Net effect: any non-empty path that does not end in ".png" is used as the thumbnail.
-        // Empty paths and ".png" paths fall back to the app logo.
-        if(!TextUtils.isEmpty(iconPath) && (iconPath.endsWith(".jpg") || !iconPath.endsWith(".png"))){
+        // Any non-empty path is used as the thumbnail; an empty one falls back to the app logo.
+        if(!TextUtils.isEmpty(iconPath)){
             image=new UMImage(mActivity, iconPath);
         }else{
             image=new UMImage(mActivity,R.mipmap.ic_logo);
