@@ -107,9 +107,10 @@ public class Kanner extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // context is set to null by removeCallbacksAndMessages, so after a detach the layout is
-        // not inflated again on reattach.
-        if (context != null) {
+        // context is set to null by removeCallbacksAndMessages on detach, so it is restored here.
+        // The layout is inflated only when the view holds nothing yet (no layout, no placeholder).
+        context = getContext();
+        if (context != null && getChildCount() == 0) {
             initView();
         }
     }
@@ -180,8 +181,13 @@ public class Kanner extends FrameLayout {
         if (resName == null || resName.length == 0) {
             return;
         }
-        // Reuses the ll_dot and vp already in place. It neither re-inflates the layout nor
-        // notifies the adapter.
+        // Reuses the ll_dot and vp already in place, inflating the layout only when it is
+        // missing, and notifies the adapter once the pages are rebuilt.
+        ll_dot = (LinearLayout) findViewById(R.id.ll_dot);
+        if (ll_dot == null) {
+            initView();
+            ll_dot = (LinearLayout) findViewById(R.id.ll_dot);
+        }
         initLayout();
         initImgFromRes(resName);
         showTime();
@@ -238,7 +244,7 @@ public class Kanner extends FrameLayout {
 
             if (i == 0) { // 如果是第0个
                 iv.setImageResource(resName[count - 1]);// 将最后一个标签的图片设为第0个
-                iv.setOnClickListener(new Listener(0));
+                iv.setOnClickListener(new Listener(count - 1));
             } else if (i == count + 1) {// 如果是最后一个标签
                 iv.setImageResource(resName[0]);// 将第0个标签的图片设为最后一个
                 // Mirror of the first image, so it reports position 0.
@@ -249,6 +255,11 @@ public class Kanner extends FrameLayout {
                 iv.setOnClickListener(new Listener(i - 1));
             }
             imageViews.add(iv);// 将每个标签添加到集合中
+        }
+        if (vp.getAdapter() != null) {
+            vp.getAdapter().notifyDataSetChanged();
+        } else {
+            vp.setAdapter(new KannerPagerAdapter());
         }
     }
 
@@ -285,7 +296,7 @@ public class Kanner extends FrameLayout {
             if (i == 0) { // 如果是第0个
                 ImgLoader.loadWithPlaceholder(this.context, imgUrls[count - 1], R
                         .mipmap.placeholder_banner, iv);
-                iv.setOnClickListener(new Listener(0));
+                iv.setOnClickListener(new Listener(count - 1));
             } else if (i == count + 1) {// 如果是最后一个标签
                 ImgLoader.loadWithPlaceholder(this.context, imgUrls[0], R
                         .mipmap.placeholder_banner, iv);
@@ -375,10 +386,9 @@ public class Kanner extends FrameLayout {
     }
 
     public void startPlay() {
-        if (!isAutoPlay) {
-            isAutoPlay = true;
-            handler.postDelayed(task, delayTime);
-        }
+        isAutoPlay = true;
+        handler.removeCallbacks(task);
+        handler.postDelayed(task, delayTime);
     }
 
     /**
