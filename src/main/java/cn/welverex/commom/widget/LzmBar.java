@@ -245,7 +245,7 @@ public class LzmBar extends ConstraintLayout implements View.OnClickListener {
             }
             case 9: {
                 int LeftSrc = typedArray.getResourceId(R.styleable.LzmBar_leftSrc, R.mipmap.title_bar_back_icon);
-                int Left2Src = typedArray.getResourceId(R.styleable.LzmBar_leftSrc, R.mipmap.title_bar_close_icon);
+                int Left2Src = R.mipmap.title_bar_close_icon;
                 if (mLeftIv != null && LeftSrc != 0) {
                     mLeftIv.setVisibility(VISIBLE);
                     mLeftIv.setImageResource(LeftSrc);
