@@ -52,7 +52,7 @@ public class LzmNodeLineView extends View {
         //点的画笔
         mDotPaint.setAntiAlias(true);
         mDotPaint.setColor(0xff333333);
-        mLinePaint.setStrokeWidth(DensityUtil.dp2px(1));
+        mDotPaint.setStrokeWidth(DensityUtil.dp2px(1));
         mDotPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         //描述文字的画笔
