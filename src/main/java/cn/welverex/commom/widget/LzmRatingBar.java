@@ -97,10 +97,12 @@ public class LzmRatingBar extends ConstraintLayout {
         mCommonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // While canOperate is false and a click listener is set, the tap goes to that
-                // listener and the rating is not changed.
-                if (!canOperate && mOnClickListener != null) {
-                    mOnClickListener.onClick();
+                // While canOperate is false the rating is not changed; the tap goes to the click
+                // listener if one is set.
+                if (!canOperate) {
+                    if (mOnClickListener != null) {
+                        mOnClickListener.onClick();
+                    }
                     return;
                 }
                 // Tapping a filled star below the top one drops the rating to it: rating 4,
