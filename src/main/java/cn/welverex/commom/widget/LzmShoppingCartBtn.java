@@ -109,7 +109,8 @@ public class LzmShoppingCartBtn extends ConstraintLayout {
             dialog.setOnInputContentListener(content -> {
                // Nothing is shown or reported unless a count listener is set.
                if (mOnClickCurrentNumListener!=null){
-                   mTvNum.setText(String.valueOf(content));
+                   mCurrentNum = content;
+                   initBtn();
                    mOnClickCurrentNumListener.onCurrentNum(content, mMaxNum);
                }
 
