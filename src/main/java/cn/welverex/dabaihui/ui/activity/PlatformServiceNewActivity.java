@@ -82,7 +82,7 @@ public class PlatformServiceNewActivity extends BaseActivity<PlatformServicePres
     private RecyclerTouchHelpCallBack callback;
     private boolean itemClickFlag = false;
     /**
-     * Needs API 26 because the long-press handler in initAdapter uses VibrationEffect.
+     * The long-press handler in initAdapter uses VibrationEffect on API 26 and above.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
@@ -128,6 +128,7 @@ public class PlatformServiceNewActivity extends BaseActivity<PlatformServicePres
                 RouterUtil.onMenuItemClick(PlatformServiceNewActivity.this, mMenuGroups.get(groupPos).getMenus().get(itemPos));
             } else {
                 if (!mMenuGroups.get(groupPos).getMenus().get(itemPos).isSelectFlag()) {
+                    syncApplicationList();
                     mApplicationList.add(mMenuGroups.get(groupPos).getMenus().get(itemPos));
                     mMenuGroups.get(groupPos).getMenus().get(itemPos).setSelectFlag(!mMenuGroups.get(groupPos).getMenus().get(itemPos).isSelectFlag());
                     adapterTop.addData(mApplicationList);
@@ -136,10 +137,15 @@ public class PlatformServiceNewActivity extends BaseActivity<PlatformServicePres
                 }
             }
         });
-        // A long press vibrates for 70 ms at amplitude 5 (of 1–255) and switches to edit mode.
+        // A long press vibrates for 70 ms (at amplitude 5 of 1–255 on API 26+) and switches to
+        // edit mode.
         mNestAdapter.setOnServiceLongListener((groupPos, itemPos) -> {
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-            vibrator.vibrate(VibrationEffect.createOneShot(70, 5));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator.vibrate(VibrationEffect.createOneShot(70, 5));
+            } else {
+                vibrator.vibrate(70);
+            }
             selectBtn();
         });
         mServiceRcv.setAdapter(mNestAdapter);
@@ -290,8 +296,9 @@ public class PlatformServiceNewActivity extends BaseActivity<PlatformServicePres
                     TipManager.showToast(PlatformServiceNewActivity.this, "最少添加1个常用应用");
                     return;
                 }
-                adapterTop.removeData(position);
-                mApplicationList.remove(position);
+                // The bound position is stale after a drag, so the item is looked up in the grid.
+                adapterTop.removeData(adapterTop.getMData().indexOf(items));
+                syncApplicationList();
                 // Clears the select flag in the grouped list so the removed service can be added
                 // again.
                 refreshListData(items);
@@ -326,7 +333,15 @@ public class PlatformServiceNewActivity extends BaseActivity<PlatformServicePres
 
             @Override
             public void remove(@NotNull RecyclerView.ViewHolder viewHolder, int direction, int position) {
+                MenuItem removed = adapterTop.getMData().get(position);
+                if (mApplicationList.size() < 2) {
+                    TipManager.showToast(PlatformServiceNewActivity.this, "最少添加1个常用应用");
+                    adapterTop.notifyItemChanged(position);
+                    return;
+                }
                 adapterTop.removeData(position);
+                syncApplicationList();
+                refreshListData(removed);
 
             }
         });
@@ -347,6 +362,12 @@ public class PlatformServiceNewActivity extends BaseActivity<PlatformServicePres
             }
         }
         mNestAdapter.notifyDataSetChanged();
+    }
+
+    private void syncApplicationList() {
+        List<MenuItem> data = new ArrayList<>(adapterTop.getMData());
+        mApplicationList.clear();
+        mApplicationList.addAll(data);
     }
 
     /**
