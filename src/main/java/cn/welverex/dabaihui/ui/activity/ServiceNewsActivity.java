@@ -233,6 +233,9 @@ public class ServiceNewsActivity extends BaseActivity<PlatformServicePresenter>
         // is ended.
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        if (!(success && data != null) && mPageNum > 1) {
+            mPageNum--;
+        }
 
         if (success && data != null) {
 
@@ -272,6 +275,9 @@ public class ServiceNewsActivity extends BaseActivity<PlatformServicePresenter>
                                    ListResponse<CompanyStyleMenuEntity> data, String msg) {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
+        if (!(success && data != null) && mPageNum > 1) {
+            mPageNum--;
+        }
 
         if (success && data != null) {
 
