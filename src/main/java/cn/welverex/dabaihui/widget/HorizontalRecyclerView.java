@@ -35,6 +35,8 @@ public class HorizontalRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 // Blocks parent interception on touch down, before the direction is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A move whose horizontal step is at least its vertical step keeps the gesture
@@ -44,8 +46,8 @@ public class HorizontalRecyclerView extends RecyclerView {
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
-                // lastX and lastY change only on moves, so the first move of a gesture is measured
-                // from the last point of the previous gesture.
+                // lastX and lastY are also set on touch down, so the first move of a gesture is
+                // measured from that gesture's down point.
                 lastX = x;
                 lastY = y;
                 break;
