@@ -185,7 +185,7 @@ public class Comment1LevelAdapter extends CommonAdapter<CommentEntity> implement
                             spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.c2)),
                                     0,
                                     itemReply.getLabelName().length() + 1, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            replyContentTv.append(spannableString);
+                            replyContentTv.setText(spannableString);
                         } else {
                             // 你没标签
                             SpannableString spannableString = new SpannableString(
@@ -194,7 +194,7 @@ public class Comment1LevelAdapter extends CommonAdapter<CommentEntity> implement
                                     new ForegroundColorSpan(mContext.getResources().getColor(R.color.c5)), 0,
                                     itemReply.getReplyNickname().length() + 1,
                                     SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            replyContentTv.append(spannableString);
+                            replyContentTv.setText(spannableString);
                         }
                     } else {
                         // 第二层级的回复
