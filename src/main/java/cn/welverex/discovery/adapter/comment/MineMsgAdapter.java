@@ -1,6 +1,7 @@
 package cn.welverex.discovery.adapter.comment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.IdRes;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -37,8 +38,11 @@ public class MineMsgAdapter extends CommonAdapter<MineMsgEntity> {
     @Override
     protected void convert(ViewHolder holder, MineMsgEntity entity, int position) {
         TextView commentNming = holder.getView(R.id.comment_name_tv);
-        // Only the label branch sets a name colour (c2). The nickname branch keeps whatever colour
-        // the view already has.
+        if (commentNming.getTag(R.id.comment_name_tv) == null) {
+            commentNming.setTag(R.id.comment_name_tv, commentNming.getTextColors());
+        }
+        // The label branch sets the name colour c2. The nickname branch restores the colour the
+        // view had before its first binding.
         if (!TextUtils.isEmpty(entity.getLabelName())) {
             commentNming.setText(entity.getLabelName());
             commentNming.setTextColor(mContext.getResources().getColor(R.color.c2));
@@ -46,6 +50,7 @@ public class MineMsgAdapter extends CommonAdapter<MineMsgEntity> {
                     .comment_avatar_iv));//评论人头像
         } else {
             commentNming.setText(entity.getReplyNickname());
+            commentNming.setTextColor((ColorStateList) commentNming.getTag(R.id.comment_name_tv));
             ImgLoader.loadAvatar(mContext, entity.getReplyAvatar(), (ImageView) holder.getView(R.id
                     .comment_avatar_iv));//评论人头像
         }//评论人昵称
