@@ -136,6 +136,7 @@ public class ActivityPresenter extends BasePresenter<ActivityContract.Model, Act
                 .doOnSubscribe(disposable -> mRootView.onRequesting())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::addDispose)
                 .subscribe(new LzmErrorHandleSubscriber<Map<String, Object>>(mErrorHandler) {
                     @Override
                     public void onNext(Map<String, Object> data) {
