@@ -432,7 +432,7 @@ public class FeedDetailActivity extends BaseActivity<DiscoveryPresenter> impleme
 
     private void publishComment() {
         String contentTxt = edtCommentContent.getText().toString();
-        if (TextUtils.isEmpty(contentTxt)) {
+        if (TextUtils.isEmpty(TxtUtils.replaceHeadFootBlank(contentTxt))) {
             return;
         }
         // The limit counts String length, that is, UTF-16 units.
