@@ -156,6 +156,9 @@ public class MineCommentActivity extends BaseActivity<NewCommentPresenter> imple
             mSmartRefreshLayout.finishRefresh();
         } else {
             mSmartRefreshLayout.finishLoadMore();
+            if (!success) {
+                mPageNum -= 1;
+            }
         }
         // Rows are appended to the list. State 1 is set when rows arrive, 2 when a successful load
         // leaves the list empty, and 3 when a failed load leaves it empty. An empty or failed page
@@ -177,6 +180,7 @@ public class MineCommentActivity extends BaseActivity<NewCommentPresenter> imple
         // of appending to old rows.
         mPageNum = 1;
         mMineCommentEntityList.clear();
+        mMineCommentAdapter.notifyDataSetChanged();
         loadData();
     }
 
