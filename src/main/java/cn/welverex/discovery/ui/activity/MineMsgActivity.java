@@ -54,7 +54,7 @@ public class MineMsgActivity extends BaseActivity<NewCommentPresenter> implement
 
     /**
      * Page number sent to the server, starting at 1. It is advanced before each load-more request
-     * and never reset on this screen.
+     * and stepped back when that request fails.
      */
     public int mPageNum = 1;
 
@@ -165,6 +165,9 @@ public class MineMsgActivity extends BaseActivity<NewCommentPresenter> implement
         // also stops it.
         if (mPageNum > 1) {
             mSmartRefreshLayout.finishLoadMore();
+            if (!isSuccess) {
+                mPageNum--;
+            }
         }
         if (isSuccess) {
             // A null or empty page adds nothing and leaves the list unchanged.
