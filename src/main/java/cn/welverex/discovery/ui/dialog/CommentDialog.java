@@ -587,11 +587,11 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
     private void onDeleteReply(int replyId, int replyPosition) {
         if (null != mNewCommentPresenter) {
             if (1 == mCommentType) {
-                // 删除
-                mNewCommentPresenter.loadNewsReplyDelete(replyId, replyPosition);
+                // 删除（传递回复Id，回调时按Id查找）
+                mNewCommentPresenter.loadNewsReplyDelete(replyId, replyId);
             } else if (2 == mCommentType) {
-                // 删除
-                mNewCommentPresenter.loadActReplyDelete(replyId, replyPosition);
+                // 删除（传递回复Id，回调时按Id查找）
+                mNewCommentPresenter.loadActReplyDelete(replyId, replyId);
             }
         }
     }
@@ -624,8 +624,7 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request and never lowered, so a failed page is
-        // skipped by the next load-more.
+        // The page number is raised before the request and stepped back when that request fails.
         mPageNum++;
 
         onLoadData();
@@ -690,6 +689,9 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
         // footer is released even when the request fails.
         if (mPageNum > 1) {
             mSmartRefreshLayout.finishLoadMore();
+            if (!isSuccess) {
+                mPageNum--;
+            }
         }
 
         if (isSuccess) {
@@ -710,8 +712,8 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
 
             List<ReplyEntity> list = listResponse.getList();
             // Pages are appended, so items accumulate across load-more calls. A reply added
-            // locally at the top can appear again when a later page returns it.
-            mReplyEntityList.addAll(list);
+            // locally at the top is skipped when a later page returns it again.
+            appendReplies(list);
             mComment2LevelAdapter.notifyDataSetChanged();
         }
     }
@@ -751,19 +753,18 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
      * 话题回复删除
      *
      * @param isSuccess 是否成功（true，成功）
-     * @param replyPosition 回复item位置
+     * @param replyId 回复Id（经presenter原样传回）
      * @param message 提示信息
      */
     @Override
-    public void onNewsReplyDelete(boolean isSuccess, int replyPosition, String message) {
+    public void onNewsReplyDelete(boolean isSuccess, int replyId, String message) {
         if (isSuccess) {
             TipManager.showToast(mContext, "删除成功");
             mReplyTotalNum--;
             initReplyTotalNum();
-            // The position is the index captured when delete was tapped, passed through the
-            // presenter. Any insert or removal before the response shifts what this index points
-            // to.
-            mReplyEntityList.remove(replyPosition);
+            // The value passed through the presenter is the reply's id, so the reply is looked up
+            // by id when the response arrives.
+            removeReplyById(replyId);
             mComment2LevelAdapter.notifyDataSetChanged();
         }
     }
@@ -834,6 +835,9 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
     public void onActReplyList(boolean isSuccess, ListResponse<ReplyEntity> listResponse, String message) {
         if (mPageNum > 1) {
             mSmartRefreshLayout.finishLoadMore();
+            if (!isSuccess) {
+                mPageNum--;
+            }
         }
 
         if (isSuccess) {
@@ -849,7 +853,7 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
             initReplyTotalNum();
 
             List<ReplyEntity> list = listResponse.getList();
-            mReplyEntityList.addAll(list);
+            appendReplies(list);
             mComment2LevelAdapter.notifyDataSetChanged();
         }
     }
@@ -887,17 +891,42 @@ public class CommentDialog extends Dialog implements OnLoadMoreListener, NewComm
      * 活动回复删除
      *
      * @param isSuccess 是否成功（true, 成功）
-     * @param replyPosition 回复item位置
+     * @param replyId 回复Id（经presenter原样传回）
      * @param message 提示信息
      */
     @Override
-    public void onActReplyDelete(boolean isSuccess, int replyPosition, String message) {
+    public void onActReplyDelete(boolean isSuccess, int replyId, String message) {
         if (isSuccess) {
             TipManager.showToast(mContext, "删除成功");
             mReplyTotalNum--;
             initReplyTotalNum();
-            mReplyEntityList.remove(replyPosition);
+            removeReplyById(replyId);
             mComment2LevelAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void appendReplies(List<ReplyEntity> list) {
+        for (ReplyEntity item : list) {
+            int id = item.getReplyId();
+            boolean exists = false;
+            for (ReplyEntity shown : mReplyEntityList) {
+                if (shown.getReplyId() == id) {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists) {
+                mReplyEntityList.add(item);
+            }
+        }
+    }
+
+    private void removeReplyById(int replyId) {
+        for (int i = 0; i < mReplyEntityList.size(); i++) {
+            if (mReplyEntityList.get(i).getReplyId() == replyId) {
+                mReplyEntityList.remove(i);
+                return;
+            }
         }
     }
 
