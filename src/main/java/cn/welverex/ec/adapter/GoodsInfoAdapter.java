@@ -87,7 +87,7 @@ public class GoodsInfoAdapter extends RecyclerView.Adapter<GoodsHolder> {
         ss.setSpan(ass, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         holder.tvDiscountPrice.setText(ss);
         ViewUtil.setTextPrice(holder.tvOriginalPrice, goodsInfo.getSalePrice(),true);
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(mContext).load(goodsInfo.getCoverImg()).into(holder.ivImg);
         // A new listener per bind captures this position and item. notifyItemChanged rebinds it
         // after each cart change.
