@@ -89,7 +89,7 @@ public class MallGoodsInfoAdapter extends RecyclerView.Adapter<MallGoodsHolder> 
         // the cap rule in the add handler.
         ViewUtil.setTextView(holder.tvStockNum, goodsInfo.getLimitNum() != 0 ? "每人限购" + goodsInfo.getLimitNum() : "剩余库存" + goodsInfo.getStock());
 
-        holder.tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvOriginalPrice.getPaint().setFlags(holder.tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Glide.with(mContext).load(goodsInfo.getCoverImg()).into(holder.ivImg);
 
         // A new listener on each bind captures this position and item for every clickable view in
