@@ -149,7 +149,7 @@ public class ShoppingCartAdapter extends CommonAdapter<ShoppingCartOrderEntity> 
         TextView tvTotalOriginalPrice = (TextView) holder.getView( R.id.tv_total_original_price );
         TextView tvTotalDiscountPrice = (TextView) holder.getView( R.id.tv_total_discount_price );
         tvTotalOriginalPrice.setText( "¥" + StringUtil.toYuan( originalPrice ) );
-        tvTotalOriginalPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+        tvTotalOriginalPrice.getPaint().setFlags( tvTotalOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
         SpannableString spannableStringTotal = new SpannableString( "¥" + StringUtil.toYuan( discountPrice ) );
         // Enlarges only the first character, the currency sign, to 30 px.
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan( 30 );
@@ -181,7 +181,7 @@ public class ShoppingCartAdapter extends CommonAdapter<ShoppingCartOrderEntity> 
                 }
                 TextView tvGoodsOriginalPrice = (TextView) viewHolder.getView( R.id.tv_goods_original_price );
                 tvGoodsOriginalPrice.setText( "¥" + StringUtil.toYuan( shopCartItem.getSalePrice() ) );
-                tvGoodsOriginalPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+                tvGoodsOriginalPrice.getPaint().setFlags( tvGoodsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
                 TextView tvGoodsDiscountPrice = (TextView) viewHolder.getView( R.id.tv_goods_discount_price );
                 SpannableString spannableString = new SpannableString( "¥" + StringUtil.toYuan( shopCartItem.getDiscountPrice() ) );
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan( 30 );
