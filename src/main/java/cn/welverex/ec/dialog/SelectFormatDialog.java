@@ -119,6 +119,7 @@ public class SelectFormatDialog extends Dialog implements GoodsDetailContract.Vi
 
 	private boolean mIsClickEnable = false;
 	private int     mCurrentNum    = 0;
+	private boolean mFormatPending = false;
 	/**
 	 * Read once from the constructor entity; it is not refreshed when onGoodsFormat replaces
 	 * mGoodsInfoEntity.
@@ -256,6 +257,7 @@ public class SelectFormatDialog extends Dialog implements GoodsDetailContract.Vi
 			mValues.set(attributePosition,
 			            isSelected ? ((AttributeDetailEntity) mAdapter.getDatas().get(attributePosition)).getAttributeValues().get(attributeDetailPosition).getValueId() : 0);
 			if (onSelectedGoodsAttribute() && mGoodsDetailPresenter != null) {
+				mFormatPending = true;
 				mGoodsDetailPresenter.loadGoodsFormat(mGoodsInfoEntity.getGoodsId(), mValues);
 				mIsClickEnable = true;
 			} else {
@@ -323,13 +325,17 @@ public class SelectFormatDialog extends Dialog implements GoodsDetailContract.Vi
 			break;
 			case R.id.tv_add_shopping_cart:
 			case R.id.tv_add_shopping_cart_2: {
-				// Adding requires every attribute chosen and a nonzero quantity; the dialog closes
-				// only when ShopCartManager accepts the item.
+				// Adding requires every attribute chosen, a nonzero quantity and the format for the
+				// chosen values to have loaded; the dialog closes only when ShopCartManager accepts
+				// the item.
 				if (!onSelectedGoodsAttribute()) {
 					TipManager.showToast(mContext, "请选择商品属性");
 					return;
 				} else if (mCurrentNum == 0) {
 					TipManager.showToast(mContext, "请选择商品数量");
+					return;
+				} else if (mFormatPending) {
+					TipManager.showToast(mContext, "请稍候");
 					return;
 				}
 				if (ShopCartManager.addShoppingCart(mGoodsInfoEntity, mCurrentNum, mShopName)) {
@@ -345,9 +351,13 @@ public class SelectFormatDialog extends Dialog implements GoodsDetailContract.Vi
 			break;
 			case R.id.tv_buy_now:
 			case R.id.tv_buy_now_2: {
-				// Buying does not check the quantity; onEnablePayFor treats 0 as 1.
+				// Buying requires a nonzero quantity and the format for the chosen values to have loaded.
 				if (!onSelectedGoodsAttribute()) {
 					TipManager.showToast(mContext, "请选择商品属性");
+				} else if (mCurrentNum == 0) {
+					TipManager.showToast(mContext, "请选择商品数量");
+				} else if (mFormatPending) {
+					TipManager.showToast(mContext, "请稍候");
 				} else {
 					onEnablePayFor();
 				}
@@ -403,6 +413,7 @@ public class SelectFormatDialog extends Dialog implements GoodsDetailContract.Vi
 		// On failure nothing changes, and the current selection and header stay as they were.
 		if (isSuccess) {
 			mGoodsInfoEntity = goodsInfoEntity;
+			mFormatPending = false;
 			mList.clear();
 			mList.addAll(goodsInfoEntity.getAttributeNames());
 			mAdapter.notifyDataSetChanged();
