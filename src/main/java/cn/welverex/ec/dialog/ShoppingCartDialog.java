@@ -262,7 +262,7 @@ public class ShoppingCartDialog extends Dialog implements ShoppingCartContract.V
             public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // A long press asks for confirmation before the row is removed.
                 onDeleteDialog(position);
-                return false;
+                return true;
             }
         });
 
@@ -367,7 +367,9 @@ public class ShoppingCartDialog extends Dialog implements ShoppingCartContract.V
         float startExpressAmount = mShopInfoEntity.getStartExpressAmount();
         int size = 0;
         for (ShopCartItem item : mAdapter.getDatas()) {
-            isAllSelected = item.isSelected();
+            if (item.getStatus() == 2 && !item.isSelected()) {
+                isAllSelected = false;
+            }
             if (item.isSelected() && item.getStatus() == 2) {
                 originTotal += item.getSalePrice() * item.getGoodsNum();
                 discountTotal += item.getDiscountPrice() * item.getGoodsNum();
@@ -407,6 +409,7 @@ public class ShoppingCartDialog extends Dialog implements ShoppingCartContract.V
             ShopCartManager.removeShopCartItem(mAdapter.getDatas().get(position));
             mAdapter.getDatas().remove(position);
             mAdapter.notifyDataSetChanged();
+            onShoppingCartInfo();
             dialog.dismiss();
             if (mAdapter.getDatas().size() == 0) {
                 dismiss();
