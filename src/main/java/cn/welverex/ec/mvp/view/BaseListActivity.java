@@ -207,7 +207,9 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
             smartRefreshLayout.finishLoadMore();
         }
 
-        getItems().addAll(datas);
+        if (datas != null) {
+            getItems().addAll(datas);
+        }
         if (getItems().isEmpty()) {
             onEmptyData();
         }
