@@ -624,11 +624,11 @@ public class GoodsItemDetailActivity extends BaseActivity<GoodsDetailPresenter>
 
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    public void finish() {
         // The same constant serves here as the result code, as well as the request code in
         // lunchForResult.
         setResult(REQ_CODE, null);
+        super.finish();
     }
 
     @Override
@@ -646,6 +646,7 @@ public class GoodsItemDetailActivity extends BaseActivity<GoodsDetailPresenter>
             mShopId=mGoodsDetail.getShopId();
             couponPresenter.shopCoupons(mShopId);
             mGoodsInfoEntity = new GoodsInfoEntity(mGoodsDetail);
+            mShopType = mGoodsInfoEntity.getShopType();
             // Prefer the image URL handed over by the previous page. The first banner image is
             // used only when that URL is empty.
             mGoodsInfoEntity.setCoverImg(originalUrl);
