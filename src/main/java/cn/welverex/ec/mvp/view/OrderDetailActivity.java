@@ -23,7 +23,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
 
 /**
  * @description 订单详情界面
@@ -80,17 +79,17 @@ public class OrderDetailActivity extends BaseOrderDetailActivity {
         Observable.fromCallable(() -> {
             Bitmap bitmap = CodeCreator.createQRCode(content, dialogWidth,
                     dialogWidth, null);
-            return new WeakReference<>(bitmap);
+            return new Bitmap[]{bitmap};
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(bitmapWr -> {
+            .subscribe(bitmapHolder -> {
                 // The result can arrive after the user has left, so the view is not touched once
                 // the activity is finishing.
                 if (isFinishing()){
                     return;
                 }
-                if (bitmapWr != null && iv_order_detail_qrcode != null) {
-                    iv_order_detail_qrcode.setImageBitmap(bitmapWr.get());
+                if (bitmapHolder != null && iv_order_detail_qrcode != null) {
+                    iv_order_detail_qrcode.setImageBitmap(bitmapHolder[0]);
                 }
             });
     }
