@@ -353,6 +353,7 @@ public class ShopIndexActivity extends BaseActivity<ShopPresenter> implements Sh
         } else if (fragments.size() == 1) {
             rlSingleTab.setVisibility(View.VISIBLE);
             mPstsTab.setVisibility(View.GONE);
+            return;
         } else if (fragments.size() <= 3) {
             // With two or three groups the screen width is shared evenly, for example 1080 px / 3
             // = 360 px per tab. With more groups each tab is a fixed 130 dp and the strip scrolls.
@@ -496,6 +497,9 @@ public class ShopIndexActivity extends BaseActivity<ShopPresenter> implements Sh
             srlShop.finishRefresh();
         } else {
             srlShop.finishLoadMore();
+            if (list == null || list.getList() == null) {
+                mPageNum--;
+            }
         }
         if (list != null && list.getList() != null) {
             // A first page replaces the list and later pages append, so a pull-to-refresh never
