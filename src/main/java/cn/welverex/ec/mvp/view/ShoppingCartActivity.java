@@ -303,7 +303,7 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
         mTvNothing.setVisibility(View.VISIBLE);
 
         mContainerDelete.setVisibility(View.GONE);
-        isEdit = !isEdit;
+        isEdit = false;
         isAllSelected = false;
         mToolBar.getRightTv().setText("编辑");
         mToolBar.getRightTv().setEnabled(false);
@@ -333,6 +333,10 @@ public class ShoppingCartActivity extends BaseActivity<ShoppingCartPresenter> im
             mList.clear();
             mList.addAll(entity.getShopCarts());
             mAdapter.notifyDataSetChanged();
+            mRcv.setVisibility(View.VISIBLE);
+            mIvNothing.setVisibility(View.GONE);
+            mTvNothing.setVisibility(View.GONE);
+            mToolBar.getRightTv().setEnabled(true);
             initEditStatus();
         } else {
             TipManager.showToast(this, msg);
