@@ -211,7 +211,7 @@ public abstract class BaseListFragment extends BaseFragment<BaseListPresenter> i
         // Page 1 replaces all rows. A later page appends only when it has items, so an empty later
         // page leaves rows and state unchanged.
         if (response.getPageNum() == 1) {
-            refreshData(response.getList());
+            refreshData(response.getList() != null ? response.getList() : new ArrayList());
         } else {
             if (response.getList() != null && response.getList().size() > 0) {
                 loadMoreData(response.getList());
