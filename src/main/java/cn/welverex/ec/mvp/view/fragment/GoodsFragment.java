@@ -150,7 +150,7 @@ public class GoodsFragment extends GoodsGridFragment<GoodsPresenter> implements 
                 if (response.getPageNum() != 1) {
                     refreshLayout.finishLoadMore();
                 }
-                refreshLayout.setNoMoreData(mGoodsAdapter.getItemCount() == goodsInfoList.getTotal());
+                refreshLayout.setNoMoreData(goodsInfos.size() + response.getList().size() == goodsInfoList.getTotal());
             }
             goodsInfos.addAll(response.getList());
             if (goodsInfos.size() > 0) {
@@ -162,6 +162,9 @@ public class GoodsFragment extends GoodsGridFragment<GoodsPresenter> implements 
         } else {
             // A failed request keeps whatever is already listed. The error state shows only when
             // the list is empty.
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
             if (goodsInfos.size() <= 0) {
                 mSlGoods.setState(3);
             }
