@@ -175,10 +175,10 @@ public class MallFragment extends BaseFragment<OnlineMallPresenter> implements O
             BannerInfoEntity info = bannerInfos.get(position);
             RouterUtil.onBannerClick(getActivity(), info);
             // 友盟行为统计
-            if (type == 3) {
-                UmengEventUtil.onViewClick(getActivity(), "mall_index_slide_ad", info.getId());
-            } else if (type == 1) {
+            if (type == 2) {
                 UmengEventUtil.onViewClick(getActivity(), "food_index_slide_ad", info.getId());
+            } else {
+                UmengEventUtil.onViewClick(getActivity(), "mall_index_slide_ad", info.getId());
             }
         });
         cvBanner.startPlay();
@@ -258,6 +258,7 @@ public class MallFragment extends BaseFragment<OnlineMallPresenter> implements O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        couponPresenter.onDestroy();
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -327,12 +328,14 @@ public class MallFragment extends BaseFragment<OnlineMallPresenter> implements O
     @Override
     public void onCategoryData(boolean success, List<GroupCategory> groupCategories, String message) {
         if (success) {
+            failedView.setVisibility(View.GONE);
             // No groups shows the empty view, and the pager is left untouched. This return also
             // keeps len non-zero for the width division below.
             if (groupCategories.size() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 return;
             }
+            emptyView.setVisibility(View.GONE);
 
             // When the groups are unchanged, the existing pages are kept and only the current one
             // is refreshed.
@@ -452,10 +455,10 @@ public class MallFragment extends BaseFragment<OnlineMallPresenter> implements O
         @Override
         public void onPageSelected(int i) {
             //友盟行为统计
-            if (type == 1) {
-                UmengEventUtil.onViewClick(getActivity(), "mall_index_group", groupCategories.get(i).getGroupId());
-            } else if (type == 2) {
+            if (type == 2) {
                 UmengEventUtil.onViewClick(getActivity(), "food_index_group", groupCategories.get(i).getGroupId());
+            } else {
+                UmengEventUtil.onViewClick(getActivity(), "mall_index_group", groupCategories.get(i).getGroupId());
             }
             // The shared layout's load-more state and listener are moved to the newly selected
             // page.
