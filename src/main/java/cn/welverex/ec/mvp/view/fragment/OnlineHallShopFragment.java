@@ -29,7 +29,9 @@ import cn.welverex.lzm.common.service.entity.ec.GoodsInfoEntity;
 
 import com.jess.arms.di.component.AppComponent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +105,17 @@ public class OnlineHallShopFragment extends BaseFragment<ShopPresenter> implemen
         }
 
         mSmartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (mPresenter != null) {
+                    mPageNum++;
+                    mPresenter.loadGoodsList(mGroupId, mPageNum, 20);
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+            }
+        });
         mRvGoods.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvGoods.setAdapter(mGoodsInfoAdapter);
         mGoodsInfoAdapter.setClickListener(this);
@@ -122,6 +135,7 @@ public class OnlineHallShopFragment extends BaseFragment<ShopPresenter> implemen
 
     public void initData() {
         mGoodsInfoAdapter.setData(mGoodsItemList, mShopName, isEnableShopCart);
+        mPageNum = 1;
         if(mPresenter != null){
             // Requests page mPageNum with 20 goods per page; nothing is sent before injection sets
             // mPresenter.
@@ -171,9 +185,13 @@ public class OnlineHallShopFragment extends BaseFragment<ShopPresenter> implemen
 
     @Override
     public void onGoodsList(boolean result, ListResponse<GoodsInfoEntity> data) {
-        // Only a load-more call leaves the footer spinning, so page 1 skips this.
+        // Only a load-more call leaves the footer spinning, so page 1 skips this. A failed later
+        // page is asked for again by the next load-more.
         if(mPageNum != 1){
             mSmartRefreshLayout.finishLoadMore();
+            if (data == null || data.getList() == null) {
+                mPageNum--;
+            }
         }
         if (data != null && data.getList() != null) {
             // A page 1 response replaces the list; later pages append. A null response or list
@@ -189,6 +207,7 @@ public class OnlineHallShopFragment extends BaseFragment<ShopPresenter> implemen
                 mGoodsItemList.add(gi);
             }
             mGoodsInfoAdapter.notifyDataSetChanged();
+            mSmartRefreshLayout.setNoMoreData(mGoodsItemList.size() >= data.getTotal());
         }
     }
 }
