@@ -143,6 +143,8 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
 
             }
         } else {
+            slRoot.finishRefresh();
+            slRoot.finishLoadMore();
             mSlOrders.setState(3);
         }
 
