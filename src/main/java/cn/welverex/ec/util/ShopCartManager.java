@@ -106,14 +106,14 @@ public class ShopCartManager {
     }
 
     /**
-     * Unlike get(int, GoodsInfoEntity) this uses findUnique, so it expects at most one row per
-     * shop and goods for this user.
+     * Like get(int, GoodsInfoEntity) this returns the first stored row for this shop and goods
+     * of this user, across all SKUs.
      */
     public static ShopCartItem get(int shopId, GoodsInfoEntity info, String shopName) {
         Box<ShopCartItem> box = DbManager.getBox(ShopCartItem.class);
         ShopCartItem item = box.query().equal(ShopCartItem_.shopId, shopId)
                 .and().equal(ShopCartItem_.goodsId, info.getGoodsId())
-                .equal(ShopCartItem_.phone, PreferenceMgr.getUserPhone()).build().findUnique();
+                .equal(ShopCartItem_.phone, PreferenceMgr.getUserPhone()).build().findFirst();
         if (item == null) {
             item = new ShopCartItem(info);
             item.setGoodsId(info.getGoodsId());
@@ -224,7 +224,7 @@ public class ShopCartManager {
                 .equal(ShopCartItem_.shopId, shopId)
                 .and().equal(ShopCartItem_.goodsId, goodsId)
                 .equal(ShopCartItem_.phone, PreferenceMgr.getUserPhone())
-                .build().findUnique();
+                .build().findFirst();
         return shopCart;
     }
 
