@@ -94,7 +94,10 @@ public class ShopCartUtil {
         }
         final ShopCartItemAdapter adapter = new ShopCartItemAdapter(list, context, listener);
         rvGoods.setLayoutManager(new LinearLayoutManager(context));
-        rvGoods.addItemDecoration(new SpacesItemDecoration(context, 2, R.color.c8));
+        if (rvGoods.getTag(R.id.rv_shop_cart) == null) {
+            rvGoods.addItemDecoration(new SpacesItemDecoration(context, 2, R.color.c8));
+            rvGoods.setTag(R.id.rv_shop_cart, Boolean.TRUE);
+        }
         rvGoods.setAdapter(adapter);
         // Confirming clears this shop's rows from the store first. Emptying the shown list,
         // refreshing the adapter, notifying and dismissing happen only when a listener was given.
@@ -207,6 +210,7 @@ public class ShopCartUtil {
             @Override
             public void onAnimationEnd(Animation animation) {
                 mMoveView.setVisibility(View.GONE);
+                decorView.post(() -> decorView.removeView(moveLayout));
                 set.cancel();
                 animation.cancel();
             }
@@ -276,6 +280,7 @@ public class ShopCartUtil {
             @Override
             public void onAnimationEnd(Animation animation) {
                 mMoveView.setVisibility(View.GONE);
+                decorView.post(() -> decorView.removeView(moveLayout));
                 set.cancel();
                 animation.cancel();
             }
