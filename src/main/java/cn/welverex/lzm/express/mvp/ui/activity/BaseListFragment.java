@@ -228,7 +228,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements OnRefr
     }
 
     private void loadMoreData(List<T> list) {
-        getItems().addAll(list);
+        if (list != null) {
+            getItems().addAll(list);
+        }
         // Notifies the RecyclerView's adapter, which is the EmptyWrapper. This lets the wrapper
         // recheck whether to show the empty view.
         recyclerView.getAdapter().notifyDataSetChanged();
