@@ -134,7 +134,7 @@ public class PayHelper {
                                 onAliPayError(ResUtil.str(R.string.pay_unknown), parameters);
                                 break;
                         }
-                    });
+                    }, throwable -> onAliPayError(ResUtil.str(R.string.pay_unknown), parameters));
         }
     }
 

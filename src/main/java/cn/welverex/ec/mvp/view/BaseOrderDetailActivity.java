@@ -457,7 +457,7 @@ public class BaseOrderDetailActivity extends BaseActivity<OrderPresenter> implem
                                     break;
                             }
                             refreshOrder();
-                        });
+                        }, throwable -> TipManager.payResultToast(this, false, ResUtil.str(R.string.pay_unknown)));
             }
         } else {
             TipManager.showDialog(this, ResUtil.str(R.string.dialog_tip_title), errMsg);

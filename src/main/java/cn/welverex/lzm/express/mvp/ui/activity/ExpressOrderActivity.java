@@ -234,6 +234,7 @@ public class ExpressOrderActivity extends BaseActivity<ExpressOrderPresenter> im
             // 单独处理支付宝的回调
             aliPay(msg);
         } else {
+            btnConfirm.setEnabled(true);
             TipManager.showDialog(this, ResUtil.str(R.string.dialog_tip_title), msg);
         }
     }
@@ -368,7 +369,7 @@ public class ExpressOrderActivity extends BaseActivity<ExpressOrderPresenter> im
         }).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
         ).subscribe(map -> {
-            Timber.d(new Gson().toJson(map), "PayResult");
+            Timber.tag("PayResult").d(new Gson().toJson(map));
             btnConfirm.setEnabled(true);
             // 根据返回码判断支付结果
             switch (map.get("resultStatus")) {
@@ -404,6 +405,9 @@ public class ExpressOrderActivity extends BaseActivity<ExpressOrderPresenter> im
                     }
                 }, 2000);
             }
+        }, throwable -> {
+            Timber.e(throwable);
+            btnConfirm.setEnabled(true);
         });
     }
 
