@@ -175,6 +175,7 @@ public class ExpressPostActivity extends BaseActivity<ExpressPostPresenter> impl
             }
         });
 
+        loadLocalData();
         mPresenter.getAddressInfo();
         mPresenter.getExpressAuth();
     }
@@ -516,7 +517,12 @@ public class ExpressPostActivity extends BaseActivity<ExpressPostPresenter> impl
                         String str = editText.getText().toString();
                         // Blank input counts as 0 and is rejected below. The prompt stays on the
                         // previous weight.
-                        int inputWeight = Integer.valueOf(TextUtils.isEmpty(str) ? "0" : str);
+                        int inputWeight;
+                        try {
+                            inputWeight = Integer.valueOf(TextUtils.isEmpty(str) ? "0" : str);
+                        } catch (NumberFormatException e) {
+                            inputWeight = 0;
+                        }
                         if (inputWeight <= 0) {
                             TipManager.showToast(this, "寄件重量需大于0");
                             return;
