@@ -56,9 +56,9 @@ public class ExpressOrderListFragment extends BaseListFragment<ItemOrderBean> im
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Re-armed on every activity creation, so a recreated page skips its first visible-hint
-        // reload too.
-        onCreated = true;
+        // Armed only while the page is not yet visible: a page already visible has loaded in
+        // initData, so its next visible hint reloads.
+        onCreated = !getUserVisibleHint();
     }
 
     @Override
