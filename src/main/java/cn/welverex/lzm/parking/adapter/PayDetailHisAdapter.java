@@ -65,6 +65,7 @@ public class PayDetailHisAdapter extends RecyclerView.Adapter<PayDetailHisAdapte
             // For type 1 the second time row shows a duration built from getParkingTime rather
             // than a date.
             ViewUtil.setTextView(holder.tvParkingTime, StringUtil.formatDate(info.getParkingTime()));
+            ViewUtil.setTextDate(holder.tvProduceTime, info.getProduceTime());
             holder.ivCar.setImageResource(R.mipmap.parking_temp_pay_history);
         } else if (info.getType() == 2) {
             holder.tvPayType.setText("月卡充值");
@@ -74,7 +75,7 @@ public class PayDetailHisAdapter extends RecyclerView.Adapter<PayDetailHisAdapte
             holder.tvPay.setText(info.getMonthNum() + "个月");
             ViewUtil.setTextDate(holder.tvParkingStart, info.getStartTime());
             ViewUtil.setTextDate(holder.tvParkingTime, info.getEndTime());
-            // Only monthly-card rows set tvProduceTime.
+            // Both temporary-car and monthly-card rows set tvProduceTime.
             ViewUtil.setTextDate(holder.tvProduceTime, info.getProduceTime());
             holder.ivCar.setImageResource(R.mipmap.parking_vip_pay_history);
         }
