@@ -98,6 +98,8 @@ public class PayDetailHistoryActivity extends BaseActivity<ParkingPresenter>
         srlHistory.setOnLoadMoreListener(refreshLayout -> {
             if (payHistoryList != null)
                 mPresenter.getHistory(payHistoryList.getPageNum() + 1, pageSize);
+            else
+                srlHistory.finishLoadMore();
         });
         srlHistory.setRefreshHeader(new LzmRefreshHeader(this));
         srlHistory.setRefreshFooter(new ClassicsFooter(this));
@@ -148,7 +150,8 @@ public class PayDetailHistoryActivity extends BaseActivity<ParkingPresenter>
             // The server's message is shown as is; the data already loaded stays in the list.
             TipManager.showDialog(this, ResUtil.str(R.string.dialog_tip_title), message);
             // 3: error
-            slHistory.setState(3);
+            if (data.isEmpty())
+                slHistory.setState(3);
         }
     }
 
