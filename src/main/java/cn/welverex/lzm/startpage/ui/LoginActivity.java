@@ -118,7 +118,7 @@ public class LoginActivity extends BaseLoginActivity {
         AnimatorSet mAnimatorSet = new AnimatorSet();
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, scaleSize);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, scaleSize);
-        ObjectAnimator moveY = ObjectAnimator.ofFloat(view, "translationY", 0.0f, 0.0f);
+        ObjectAnimator moveY = ObjectAnimator.ofFloat(view, "translationY", 0.0f, -dist);
         // These two play calls make moveY, scaleX and scaleY start together.
         mAnimatorSet.play(moveY).with(scaleX);   //两个动画同时开始
         mAnimatorSet.play(scaleX).with(scaleY);   //两个动画同时开始
