@@ -134,7 +134,7 @@ public abstract class BaseLoginActivity extends BaseActivity<UserPresenter> impl
             ForgetPwActivity.lunch(this, ForgetPwActivity.FORGET_PWD);
         } else if (v.getId() == R.id.img_display) {
             if (!isChecked) {  // 判断密码显示状态，密码不可见时：
-                et_pw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_pw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 img_display.setImageResource(R.mipmap.user_entry_common_password_show);  // 状态变换，显示图片，此时用户可以点击按钮来隐藏密码。
                 isChecked = true;  // 保持密码状态为显示。
             } else {  // 密码可见时：

@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter> implements Use
         } else if (id == R.id.img_display) {
             if (!isChecked){
                 // Switches between visible and masked password input on each tap.
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 img_display.setImageResource(R.mipmap.user_entry_common_password_show);
                 isChecked=true;
             }else {
