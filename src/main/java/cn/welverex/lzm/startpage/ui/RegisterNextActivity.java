@@ -48,6 +48,7 @@ public class RegisterNextActivity extends BaseActivity<UserPresenter> implements
     @BindView(R2.id.vi_register_girl) ImageView vi_register_girl;
     @BindView(R2.id.bt_sure) View bt_sure;
     private LoadingDialog loadingDialog;
+    private boolean registered;
 
     /**
      * Starts this step with the credentials from the previous one; the extra keys must match those
@@ -126,7 +127,12 @@ public class RegisterNextActivity extends BaseActivity<UserPresenter> implements
         } else if (i == R.id.bt_sure) {
             ViewUtil.closeKeyboard(etNickname);
             // Type 1 is sent here and again to login after registration succeeds.
-            registe(phone, password, deviceId, 1, validationCode);
+            if (registered) {
+                loadingDialog = TipManager.showLoadingDialog(this, ResUtil.str(R.string.registe_success));
+                mPresenter.login(phone, password, deviceId, 1);
+            } else {
+                registe(phone, password, deviceId, 1, validationCode);
+            }
 
         }
     }
@@ -150,7 +156,9 @@ public class RegisterNextActivity extends BaseActivity<UserPresenter> implements
     public void onRegiste(boolean result, String msg) {
         if (result) {
             // Success goes straight into login with the same credentials; the dialog opened here
-            // is closed in onLogin. A failed registration does nothing here.
+            // is closed in onLogin. A failed registration's message is shown by the error
+            // subscriber's tip.
+            registered = true;
             loadingDialog = TipManager.showLoadingDialog(this, ResUtil.str(R.string.registe_success));
             // 直接登录
             mPresenter.login(phone, password, deviceId, 1);
