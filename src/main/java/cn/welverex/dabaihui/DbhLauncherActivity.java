@@ -25,6 +25,7 @@ import java.io.File;
 public class DbhLauncherActivity extends BaseActivity {
     public static final String SPLASH_IMG = "splash_img.jpg";
     PrivateDialog privateDialog;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int setContentViewId() {
@@ -55,7 +56,7 @@ public class DbhLauncherActivity extends BaseActivity {
                     File splashFile = FileUtl.getSplash(DbhLauncherActivity.this);
                     // The splash file is checked when the delayed task runs, 500 ms later, not
                     // when it is posted.
-                    new Handler().postDelayed(() -> {
+                    mHandler.postDelayed(() -> {
                         if (splashFile != null && splashFile.exists()) {
                             Utils.navigation(DbhLauncherActivity.this, "/start/SplashActivity");
                             DbhLauncherActivity.this.finish();
@@ -97,7 +98,7 @@ public class DbhLauncherActivity extends BaseActivity {
             privateDialog.show();
         } else {
             File splashFile = FileUtl.getSplash(this);
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 if (splashFile != null && splashFile.exists()) {
                     Utils.navigation(DbhLauncherActivity.this, "/start/SplashActivity");
                     DbhLauncherActivity.this.finish();
@@ -116,6 +117,7 @@ public class DbhLauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Dismissing here keeps the dialog from outliving the activity's window.
         if(privateDialog != null){

@@ -25,6 +25,7 @@ import java.io.File;
 public class SplashActivity extends AppCompatActivity {
     @BindView(R2.id.iv_splash) ImageView ivSplash;
     public static final String SPLASH_IMG = "splash_img.jpg";
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,13 @@ public class SplashActivity extends AppCompatActivity {
             Glide.with(this).load(splash).into(ivSplash);
         }
         // Leaves after 1500 ms whether or not the image has finished loading.
-        new Handler().postDelayed(() -> gotoActivity(), 1500);
+        mHandler.postDelayed(() -> gotoActivity(), 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void gotoActivity() {

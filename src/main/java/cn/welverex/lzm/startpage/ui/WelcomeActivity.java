@@ -25,6 +25,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  */
 public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
     public static final String SPLASH_IMG = "splash_img.jpg";
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -35,12 +36,18 @@ public class WelcomeActivity extends AppCompatActivity implements CancelAdapt {
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     protected void initViews() {
        // Runs before the delay, so the cid is reported on every start.
        initParams();
         // Whether this file exists decides if SplashActivity is shown at all.
         File file = new File(FileUtl.getCacheFileDir(this), SPLASH_IMG);
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             // Checked after the 1500 ms delay; with an image the user waits 1500 ms here plus 1500
             // ms in SplashActivity, 3000 ms in all.
             if (file.exists()) {
