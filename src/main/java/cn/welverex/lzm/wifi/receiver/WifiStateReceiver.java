@@ -30,16 +30,16 @@ public class WifiStateReceiver extends BroadcastReceiver {
             int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
             switch (wifiState) {
                 case WifiManager.WIFI_STATE_DISABLING:
-                    Timber.d(TAG, "WIFI_STATE_DISABLING");
+                    Timber.tag(TAG).d("WIFI_STATE_DISABLING");
                     break;
                 case WifiManager.WIFI_STATE_DISABLED:
-                    Timber.d(TAG, "WIFI_STATE_DISABLED");
+                    Timber.tag(TAG).d("WIFI_STATE_DISABLED");
                     break;
                 case WifiManager.WIFI_STATE_ENABLING:
-                    Timber.d(TAG, "WIFI_STATE_ENABLING");
+                    Timber.tag(TAG).d("WIFI_STATE_ENABLING");
                     break;
                 case WifiManager.WIFI_STATE_ENABLED:
-                    Timber.d(TAG, "WIFI_STATE_ENABLED");
+                    Timber.tag(TAG).d("WIFI_STATE_ENABLED");
                     break;
                 default:
                     break;
@@ -54,22 +54,22 @@ public class WifiStateReceiver extends BroadcastReceiver {
                 NetworkInfo.State state = networkInfo.getState();
                 switch (state) {
                     case CONNECTING:
-                        Timber.d(TAG, "CONNECTING");
+                        Timber.tag(TAG).d("CONNECTING");
                         break;
                     case CONNECTED:
-                        Timber.d(TAG, "CONNECTED");
+                        Timber.tag(TAG).d("CONNECTED");
                         break;
                     case SUSPENDED:
-                        Timber.d(TAG, "SUSPENDED");
+                        Timber.tag(TAG).d("SUSPENDED");
                         break;
                     case DISCONNECTING:
-                        Timber.d(TAG, "DISCONNECTING");
+                        Timber.tag(TAG).d("DISCONNECTING");
                         break;
                     case DISCONNECTED:
-                        Timber.d(TAG, "DISCONNECTED");
+                        Timber.tag(TAG).d("DISCONNECTED");
                         break;
                     case UNKNOWN:
-                        Timber.d(TAG, "UNKNOWN");
+                        Timber.tag(TAG).d("UNKNOWN");
                         break;
                     default:
                         break;
@@ -87,7 +87,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
                 tempInfo += "getDetailedState() : " + info.getDetailedState().name() + "\n";
                 tempInfo += "getDetailedState() : " + info.getExtraInfo() + "\n";
                 tempInfo += "getType() : " + info.getType();
-                Timber.d(TAG, tempInfo);
+                Timber.tag(TAG).d(tempInfo);
             }
         }
 
