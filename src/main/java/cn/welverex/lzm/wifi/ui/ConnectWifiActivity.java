@@ -132,8 +132,11 @@ public class ConnectWifiActivity extends BaseActivity implements WifiSDKResultLi
         String connectedWifiNm = PhoneInfoUtil.getConnectWifiSsid();
         Log.d(TAG, "connectedWifiNm :" + connectedWifiNm);
         // Matching here is by substring, so an SSID with extra text around wifiName still counts;
-        // anything else returns without a probe.
-        if (TextUtils.isEmpty(connectedWifiNm) || !connectedWifiNm.contains(wifiName)) return;
+        // anything else is shown as not connected, without a probe.
+        if (TextUtils.isEmpty(connectedWifiNm) || !connectedWifiNm.contains(wifiName)) {
+            disconnected();
+            return;
+        }
         loadingDialog = TipManager.showLoadingDialog(this, ResUtil.str(R.string.checking_wifi_connected));
         // 检查wifi是否已经连接
         OkGo.<String>get(DomainManager.getDomain())
@@ -151,6 +154,7 @@ public class ConnectWifiActivity extends BaseActivity implements WifiSDKResultLi
                         super.onError(response);
                         if (loadingDialog != null)
                             loadingDialog.close();
+                        disconnected();
                     }
                 });
     }
@@ -270,6 +274,7 @@ public class ConnectWifiActivity extends BaseActivity implements WifiSDKResultLi
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                connectFailed();
             }
         }
     }
@@ -280,6 +285,7 @@ public class ConnectWifiActivity extends BaseActivity implements WifiSDKResultLi
     }
 
     private void disconnectFailed() {
+        if (isFinishing()) return;
         TipManager.showDialog(ConnectWifiActivity.this, ResUtil.str(R.string.dialog_tip_title), ResUtil.str(R.string.disconnect_wifi_failed));
     }
 }
