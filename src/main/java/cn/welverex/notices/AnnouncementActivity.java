@@ -107,11 +107,12 @@ public class AnnouncementActivity extends BaseActivity<AnnouncementPresenter> im
             mPageNum = 1;
             if (mPresenter != null && mAnnouncementEntityList != null) {
                 mAnnouncementEntityList.clear();
+                mAnnouncementAdapter.notifyDataSetChanged();
                 mPresenter.getAnnouncementList(PAGE_SIZE, mPageNum);
             }
         });
         mSmartRefreshLayout.setOnLoadMoreListener((refreshlayout)->{
-            // The page advances before the request and is not rolled back when the response fails
+            // The page advances before the request and is rolled back when the response fails
             // or comes back empty.
             mPageNum++;
             if (mPresenter != null) {
@@ -151,6 +152,8 @@ public class AnnouncementActivity extends BaseActivity<AnnouncementPresenter> im
         if (isSuccess && entityList != null && entityList.size() > 0) {
             mAnnouncementEntityList.addAll(entityList);
             mAnnouncementAdapter.notifyDataSetChanged();
+        } else if (mPageNum > 1) {
+            mPageNum--;
         }
     }
 }
