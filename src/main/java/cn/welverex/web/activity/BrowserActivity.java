@@ -117,7 +117,7 @@ public class BrowserActivity extends BaseActivity implements BrowserFragment.OnB
         mLzmBar.setRightOnClick(() -> new ShareDialog.Builder(this)
                 .setTitle(mTitle)
                 .setDes("")
-                .setImgUrl(mTitle)
+                .setImgUrl("")
                 .setUrl(mUrl)
                 .setShareType(param.getShareType() != 5 ? 6 : 5)
                 .create().show());
