@@ -2,6 +2,7 @@ package cn.welverex.web.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -118,7 +119,8 @@ public class BrowserFragment extends BaseFragment {
         mPwvBrowser.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         mPwvBrowser.getSettings().setAllowContentAccess(true);
         mPwvBrowser.getSettings().setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             ProgressWebView.setWebContentsDebuggingEnabled(true);
         }
 
