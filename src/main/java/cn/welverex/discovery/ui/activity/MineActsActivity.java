@@ -23,6 +23,10 @@ public class MineActsActivity extends BaseActivity {
     protected void initViews() {
         // Places tool_bar below the status bar, colours it c11 and uses dark status-bar icons.
         ImmersionBar.with(this).titleBar(R.id.tool_bar).statusBarColor(R.color.c11).statusBarDarkFont(true).init();
+        // A fragment restored with a recreated activity is kept, so it is not added twice.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // The fragment is fetched from the router by path. The cast requires that route to resolve

@@ -18,9 +18,12 @@ public class EntranceGuardActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        // Each call adds a new EntranceGuardFragment, and activity_exit_guard must contain
+        // Adds an EntranceGuardFragment unless one was restored, and activity_exit_guard must contain
         // frame_layout for the add to find its container.
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.frame_layout) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         EntranceGuardFragment entranceGuardFragment = new EntranceGuardFragment();
         transaction.add(R.id.frame_layout, entranceGuardFragment);
