@@ -100,7 +100,7 @@ public class EntranceGuardFragment extends BaseFragment<EntranceControlPresenter
 			.statusBarDarkFont(true)
 			.init();
 
-		floorAdapter = new FloorFragmentAdapter(getFragmentManager());
+		floorAdapter = new FloorFragmentAdapter(getChildFragmentManager());
 		mVpQrcode.setAdapter(floorAdapter);
 		mVpQrcode.setOffscreenPageLimit(1);
 
