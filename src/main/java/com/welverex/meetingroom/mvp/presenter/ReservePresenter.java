@@ -104,7 +104,7 @@ public class ReservePresenter extends BasePresenter<ReserveContact.Model, Reserv
 
                     @Override
                     protected void onError(int code, int status, String message) {
-                        mRootView.onPrePayOrder(false, null, payType, "");
+                        mRootView.onPrePayOrder(false, null, payType, message);
                     }
 
                     @Override
