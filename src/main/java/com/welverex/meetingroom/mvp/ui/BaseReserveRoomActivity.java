@@ -158,6 +158,7 @@ public class BaseReserveRoomActivity extends BaseActivity<ReservePresenter> impl
     public void onGetDates(boolean success, List<ReserveDateBean> dates, String msg) {
 
         if (success) {
+            if (dates == null) dates = new ArrayList<>();
             dateAdapter.refreshData(dates);
             List<ReserveTimeBean> bookTimes = new ArrayList<>();
             // The first date's slots are shown at first. An empty date list leaves the time list
