@@ -62,7 +62,7 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
      */
     public static void lunchForResult(Activity at, AddressInfo info) {
         Intent intent = new Intent(at, EditAddressActivity.class);
-        intent.putExtra("address", info);
+        intent.putExtra("address", new Gson().toJson(info));
         at.startActivityForResult(intent, 273);
     }
 
