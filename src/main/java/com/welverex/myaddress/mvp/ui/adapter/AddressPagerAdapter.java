@@ -150,12 +150,21 @@ public class AddressPagerAdapter extends PagerAdapter {
             // level is the page index; position is the row within that level's current list.
             switch (level) {
                 case 0:
-                    selectedBuilding = buildingInfos.get(position);
+                    BuildingInfo building = buildingInfos.get(position);
+                    if (building != selectedBuilding) {
+                        selectedFloor = null;
+                        selectedDoor = null;
+                        addressItemAdapters[2].setData(new ArrayList<Doorplate>());
+                    }
+                    selectedBuilding = building;
                     break;
 
                 case 1:
                     // This needs selectedBuilding, which is set either by a level 0 click or by
                     // the defaults in setData.
+                    if (selectedBuilding.getFloorList().get(position) != selectedFloor) {
+                        selectedDoor = null;
+                    }
                     selectedFloor = selectedBuilding.getFloorList().get(position);
                     break;
 
@@ -225,6 +234,7 @@ public class AddressPagerAdapter extends PagerAdapter {
 
                 // 只有两级儿的情况下，在选中楼层后，楼层下默认的房间号儿就被选中
                 if (count - 1 == 1) {
+                    selectedDoor = selectedFloor.getDoorplateList().isEmpty() ? null : selectedFloor.getDoorplateList().get(0);
                     for (Doorplate d : selectedFloor.getDoorplateList()) {
                         if (selectedDoor == null) {
                             break;
