@@ -166,9 +166,17 @@ public class AddressPagerAdapter extends PagerAdapter {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             switch (level) {
                 case 0:
+                    if (buildingInfos.get(position) != selectedBuilding) {
+                        selectedFloor = null;
+                        selectedDoor = null;
+                        addressItemAdapters[2].setData(new ArrayList<Doorplate>());
+                    }
                     selectedBuilding = buildingInfos.get(position);
                     break;
                 case 1:
+                    if (selectedBuilding.getFloorList().get(position) != selectedFloor) {
+                        selectedDoor = null;
+                    }
                     selectedFloor = selectedBuilding.getFloorList().get(position);
                     break;
                 case 2:
