@@ -45,6 +45,10 @@ class ReleaseGoodsIntoInputAdapter(context: Context, var data: MutableList<Goods
         }
         val etGoodsNameValue: EditText = holder.getView(R.id.etGoodsNameValue)
         val etGoodsNumValue: EditText = holder.getView(R.id.etGoodsNumValue)
+        (etGoodsNameValue.tag as? TextWatcher)?.let {
+            etGoodsNameValue.removeTextChangedListener(it)
+            etGoodsNumValue.removeTextChangedListener(it)
+        }
         etGoodsNameValue.setText(t.itemName)
         etGoodsNumValue.setText(t.itemSpec)
         val textWatcher: TextWatcher = object : TextWatcher {
@@ -66,6 +70,9 @@ class ReleaseGoodsIntoInputAdapter(context: Context, var data: MutableList<Goods
                 }
             }
         }
+        etGoodsNameValue.tag = textWatcher
+        if (etGoodsNameValue.hasFocus()) etGoodsNameValue.addTextChangedListener(textWatcher)
+        if (etGoodsNumValue.hasFocus()) etGoodsNumValue.addTextChangedListener(textWatcher)
         // The watcher is attached only while a field has focus, so the setText calls during bind
         // never write back into the model.
         etGoodsNameValue.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
