@@ -73,6 +73,9 @@ public class RepairTypeAdapter extends PagerAdapter {
                 }
             }
         }
+        for (CommonAdapter<RepairTypeBean> adapter : adapters) {
+            adapter.notifyDataSetChanged();
+        }
         notifyDataSetChanged();
     }
 
