@@ -115,9 +115,10 @@ public class PropertyPresenter extends BasePresenter<PropertyContract.Model, Pro
                                  ListResponse<PropertyServiceInfo> response = gson.fromJson(gson.toJson(value), type);
                                  mRootView.onPropertyServiceList(true, response, "");
                              } catch (JsonSyntaxException e) {
-                                 // On a parse failure the exception is only printed, and the view
-                                 // receives neither callback.
+                                 // On a parse failure the exception is printed and the view
+                                 // receives the failure callback.
                                  e.printStackTrace();
+                                 mRootView.onPropertyServiceList(false, null, e.getMessage());
                              }
                          }
 
