@@ -192,7 +192,7 @@ public class RentPresenter extends BasePresenter<RentContract.Model, RentContrac
 
                     @Override
                     protected void onError(int code, int subCode, String message) {
-                        mRootView.onCompanyStatus(true, null, message);
+                        mRootView.onCompanyStatus(false, null, message);
                     }
                 });
     }
