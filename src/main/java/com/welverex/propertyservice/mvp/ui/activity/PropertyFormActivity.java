@@ -286,6 +286,8 @@ public class PropertyFormActivity extends BaseActivity<PropertyPresenter> implem
                     // A cancelled or failed pick sets imgPath to null, so the next submit goes
                     // without a picture.
                     imgPath = null;
+                    ivDelete.setVisibility(View.GONE);
+                    ivPhoto.setImageBitmap(null);
                 }
                 break;
             // 相册
@@ -300,6 +302,8 @@ public class PropertyFormActivity extends BaseActivity<PropertyPresenter> implem
                     }
                 }else{
                     imgPath = null;
+                    ivDelete.setVisibility(View.GONE);
+                    ivPhoto.setImageBitmap(null);
                 }
                 break;
 
