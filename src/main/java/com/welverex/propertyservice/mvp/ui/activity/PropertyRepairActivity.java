@@ -78,9 +78,10 @@ public class PropertyRepairActivity extends BasePropertyAddActivity {
         repairDialog.setSelectedListener(repairTypeBean -> {
             tvRepairType.setText(repairTypeBean.getItem());
             // Switching to a different type clears the stored position, because its format (with
-            // or without room) may no longer match. This also disables submit until a position is
-            // picked again.
-            if (this.repairTypeBean != null && !this.repairTypeBean.equals(repairTypeBean)) {
+            // or without room) may no longer match; a position picked before any type has a room,
+            // so a first choice of type 1 clears it too. This also disables submit until a
+            // position is picked again.
+            if (this.repairTypeBean == null ? repairTypeBean.getType() == 1 : !this.repairTypeBean.equals(repairTypeBean)) {
                 this.position = "";
                 tvPosition.setText(this.position);
             }
