@@ -147,8 +147,12 @@ public class ServiceRecordActivity extends BaseActivity<PropertyPresenter> imple
             // size 10, the count reaches 23 after page 3.
             srlServiceRecord.setNoMoreData(serviceRecordAdapter.getItemCount() == propertyServiceInfo.getTotal());
         } else {
+            srlServiceRecord.finishRefresh();
+            srlServiceRecord.finishLoadMore();
             // 3: error
-            slServiceRecord.setState(3);
+            if (serviceRecordAdapter.getItemCount() == 0) {
+                slServiceRecord.setState(3);
+            }
         }
     }
 }
