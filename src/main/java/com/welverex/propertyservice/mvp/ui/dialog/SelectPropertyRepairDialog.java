@@ -189,6 +189,7 @@ public class SelectPropertyRepairDialog extends Dialog implements RepairTypeAdap
                             contentView.scrollTo(0, 0);
                         }
                     }
+                    startY = ev.getY();
                     return super.dispatchTouchEvent(ev);
                 }
             }
