@@ -485,6 +485,7 @@ class ReleaseApplyActivity : BaseImgUploadActivity<ReleasePresenter>(), ReleaseC
         // failure, or in onReleaseApplySubmit.
         mLoadingDialog.show()
         if (mAddAdapter!!.items.size == 0) {//图片为空，不需要上传图片，直接提交网络请求
+            mUploadedImg = ""
             submit()
         } else {
             UmengEventUtil.onEventCount(this,"goods_pass_upload_photo")
