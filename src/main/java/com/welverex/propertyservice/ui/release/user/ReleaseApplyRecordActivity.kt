@@ -88,6 +88,8 @@ class ReleaseApplyRecordActivity : BaseActivity<ReleasePresenter>(), ReleaseCont
                 mList.clear()
             }
             mList.addAll(listResponse.list)
+        } else if (mPageNum > 1) {
+            mPageNum--
         }
 
         mAdapter.notifyDataSetChanged()
