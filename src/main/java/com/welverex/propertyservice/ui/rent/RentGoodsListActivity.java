@@ -125,6 +125,8 @@ public class RentGoodsListActivity extends BaseActivity<RentPresenter> implement
                 mList.clear();
             }
             mList.addAll(response.getList());
+        } else if (mPageNum > 1) {
+            mPageNum = mPageNum - 1;
         }
         // Runs on failure too, so the empty view reflects whatever the list still holds.
         mAdapter.notifyDataSetChanged();
