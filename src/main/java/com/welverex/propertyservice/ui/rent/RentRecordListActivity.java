@@ -112,6 +112,9 @@ public class RentRecordListActivity extends BaseActivity<RentPresenter> implemen
                 mList.clear();
             }
             mList.addAll(o.getList());
+        } else if (mPageNum > 1) {
+            // A failed page is stepped back so the next load-more asks for it again.
+            mPageNum--;
         }
 
         // On failure the rows already loaded stay, and the empty view appears only if nothing was
