@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.AppStart;
 import backend.BackendServer;
+import backend.Shop;
 import cn.welverex.commom.ui.ImageBrowseActivity;
 import cn.welverex.ec.R;
 import cn.welverex.ec.util.ShopCartManager;
@@ -29,7 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job: view a goods detail (menu code 1712), add it to the cart, or pick a spec first (in reach on a phone). */
 @RunWith(RobolectricTestRunner.class)
@@ -152,5 +155,38 @@ public class GoodsItemDetailActivityTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShopCartManager.countByGood(1002, 11));
         assertEquals(0, ShopCartManager.countByGood(1002, 12));
+    }
+
+    @Test
+    public void thePlusAddsOnAfterTheDialogAddedTheGoodsTheShopListHadAddedUnderItsSku() throws Exception {
+        // A line the shop's list added under the rice's own sku, 1; the page's dialog then keeps it under sku 0.
+        ShopCartManager.addShoppingCart(new Gson().fromJson("{goodsId:1001,skuId:1,shopId:1,stock:50}", GoodsInfoEntity.class), 1, "园区食堂");
+        GoodsItemDetailActivity detail = open(1001);
+        AppStart.click(detail.findViewById(R.id.tv_add_shopping_cart));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppStart.waitFor(() -> {
+            AppStart.click(dialog.findViewById(R.id.tv_add_shopping_cart_2));
+            return "加入购物车成功".equals(ShadowToast.getTextOfLatestToast());
+        });
+        AppStart.click(AppStart.reach(detail.findViewById(R.id.tv_add)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(3, ShopCartManager.countByGood(1001));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void buyNowOnASoldOutSpecAsksForAQuantityAndOpensNoCheckout() throws Exception {
+        Shop.shop(server, 1).addProperty("startExpressAmount", 0);
+        GoodsItemDetailActivity detail = open(1002);
+        AppStart.click(AppStart.reach(detail.findViewById(R.id.tv_buy_now)));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView attributes = dialog.findViewById(R.id.rcv_goods_attribute);
+        AppStart.waitFor(() -> attributes.getChildCount() == 2);
+        pick(attributes, 0, 0);
+        pick(attributes, 1, 1);
+        AppStart.waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_goods_stock_limit)).getText().toString().startsWith("库存0件"));
+        AppStart.click(AppStart.reach(dialog.findViewById(R.id.tv_buy_now_2)));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("请选择商品数量", ShadowToast.getTextOfLatestToast());
     }
 }

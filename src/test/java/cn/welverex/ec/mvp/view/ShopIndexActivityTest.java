@@ -215,4 +215,13 @@ public class ShopIndexActivityTest {
         AppStart.click(last.findViewById(R.id.tv_add));
         assertEquals(1, ShopCartManager.countByShop(1));
     }
+
+    @Test
+    public void aShopOfOneGroupShowsItsGoodsWithoutATabStrip() throws Exception {
+        ShopIndexActivity shop = open(1711, 3);
+        AppStart.waitFor(() -> hallGoods(shop) != null && hallGoods(shop).getChildCount() == 1);
+        String screen = AppStart.dump(shop.getWindow().getDecorView());
+        assertTrue(screen.contains("\"美式咖啡\""));
+        assertFalse(screen.contains("\"咖啡\""));
+    }
 }

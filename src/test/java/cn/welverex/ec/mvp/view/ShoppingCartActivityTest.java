@@ -153,4 +153,23 @@ public class ShoppingCartActivityTest {
         cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertTrue(AppStart.shows(cart, "购物车是空的"));
     }
+
+    @Test
+    public void anEmptyCartShowsGoodsAddedElsewhereOnItsReturn() throws Exception {
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> screen =
+                Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        cart = screen.get();
+        assertTrue(AppStart.shows(cart, "购物车是空的"));
+        screen.pause().stop();
+        GoodsItemDetailActivity detail = AppStart.jump(1712, 1001, GoodsItemDetailActivity.class);
+        AppStart.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().length() > 0);
+        AppStart.click(AppStart.reach(detail.findViewById(R.id.tv_add)));
+        screen.restart().resume();
+        AppStart.waitFor(() -> AppStart.shows(cart, "红烧牛肉盖饭"));
+        assertFalse(AppStart.shows(cart, "购物车是空的"));
+        TextView edit = ((cn.welverex.commom.widget.LzmBar) cart.findViewById(R.id.tool_bar)).getRightTv();
+        assertTrue(edit.isShown() && edit.isEnabled() && "编辑".contentEquals(edit.getText()));
+        AppStart.click(edit);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.container_delete).getVisibility());
+    }
 }
