@@ -27,7 +27,7 @@ import com.welverex.propertyservice.entity.release.ReleaseRecordDetailEntity
 import com.welverex.propertyservice.entity.release.ReleaseStatusUtil
 import com.welverex.propertyservice.mvp.contract.ReleaseContract
 import com.welverex.propertyservice.mvp.presenter.ReleasePresenter
-import unnamed.DaggerReleaseComponent
+import com.welverex.propertyservice.di.DaggerReleaseComponent
 
 @Route(path = "/property/PropertyReleaseCheckActivity")
 class PropertyReleaseCheckActivity : BaseActivity<ReleasePresenter>(), ReleaseContract.View {

@@ -21,7 +21,7 @@ import com.welverex.propertyservice.mvp.presenter.ReleasePresenter
 
 import kotlinx.android.synthetic.main.activity_property_release_operate.*
 
-import unnamed.DaggerReleaseComponent
+import com.welverex.propertyservice.di.DaggerReleaseComponent
 
 /**
  * 物管 放行条审核 查看

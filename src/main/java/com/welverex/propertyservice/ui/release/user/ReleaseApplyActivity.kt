@@ -57,7 +57,7 @@ import com.welverex.propertyservice.ui.release.dialog.NoWorkingDialog
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 
-import unnamed.DaggerReleaseComponent
+import com.welverex.propertyservice.di.DaggerReleaseComponent
 
 /**
  * 物品放行申请

@@ -21,7 +21,7 @@ import com.welverex.propertyservice.mvp.presenter.ReleasePresenter
 
 import kotlinx.android.synthetic.main.activity_release_apply_record_list.*
 
-import unnamed.DaggerReleaseComponent
+import com.welverex.propertyservice.di.DaggerReleaseComponent
 
 /**
  * desc:发布申请记录

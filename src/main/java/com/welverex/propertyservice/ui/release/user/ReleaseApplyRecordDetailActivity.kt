@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.activity_release_apply_record_detail.*
 
-import unnamed.DaggerReleaseComponent
+import com.welverex.propertyservice.di.DaggerReleaseComponent
 
 /**
  * 业主 异常放行记录详情

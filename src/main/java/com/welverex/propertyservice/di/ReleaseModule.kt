@@ -1,4 +1,4 @@
-package unnamed
+package com.welverex.propertyservice.di
 
 import com.welverex.propertyservice.mvp.contract.ReleaseContract
 import com.welverex.propertyservice.mvp.model.ReleaseModel

@@ -1,4 +1,4 @@
-package unnamed;
+package com.welverex.propertyservice.di;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.jess.arms.base.BaseActivity_MembersInjector;

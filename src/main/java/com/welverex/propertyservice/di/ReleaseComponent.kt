@@ -1,4 +1,4 @@
-package unnamed
+package com.welverex.propertyservice.di
 
 import com.jess.arms.di.component.AppComponent
 import com.jess.arms.di.scope.ActivityScope
