@@ -503,8 +503,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void notifyRecommendGoods(int position, List<GroupCategoryEntity> groupCategoryEntityList) {
         this.mGroupCategoryEntityList = groupCategoryEntityList;
         List<GoodsEntity> goodsEntityList = new ArrayList<>();
-        for (GroupCategoryEntity googEntity : mGroupCategoryEntityList) {
-            goodsEntityList.addAll(googEntity.getGoods());
+        for (GroupCategoryEntity groupCategory : mGroupCategoryEntityList) {
+            goodsEntityList.addAll(groupCategory.getGoods());
         }
         // An empty incoming list on first load still triggers a rebind.
         if (mGoodsEntityList.size() <= 0) {
@@ -513,9 +513,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             if (mGoodsEntityList.size() == goodsEntityList.size()) {
                 for (int i = 0; i < goodsEntityList.size(); i++) {
-                    boolean isNotify = goodsEntityList.get(i).equals(mGoodsEntityList.get(i));
-                    Log.d(TAG, "isNotify = " + isNotify);
-                    if (!isNotify) {
+                    boolean isSame = goodsEntityList.get(i).equals(mGoodsEntityList.get(i));
+                    Log.d(TAG, "isNotify = " + isSame);
+                    if (!isSame) {
                         mGoodsEntityList.clear();
                         mGoodsEntityList.addAll(goodsEntityList);
                         notifyItemChanged(position);
@@ -612,8 +612,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             if (mDiscoveryEntityList.size() == discoveryEntityList.size()) {
                 for (int i = 0; i < discoveryEntityList.size(); i++) {
-                    boolean isNotify = discoveryEntityList.get(i).getDiscoveryId() == mDiscoveryEntityList.get(i).getDiscoveryId();
-                    if (!isNotify) {
+                    boolean isSame = discoveryEntityList.get(i).getDiscoveryId() == mDiscoveryEntityList.get(i).getDiscoveryId();
+                    if (!isSame) {
                         mDiscoveryEntityList.clear();
                         mDiscoveryEntityList.addAll(discoveryEntityList);
                         notifyItemChanged(position);
