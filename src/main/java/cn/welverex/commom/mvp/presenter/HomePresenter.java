@@ -183,9 +183,9 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     @Override
                     public void onNext(Map<String, Object> map) {
                         Object titles = map.get("titles");
-                        List<String> kk = mGson.fromJson(mGson.toJson(titles), new TypeToken<List<String>>() {
+                        List<String> titleList = mGson.fromJson(mGson.toJson(titles), new TypeToken<List<String>>() {
                         }.getType());
-                        mRootView.onAnnouncementTitles(true, kk, "");
+                        mRootView.onAnnouncementTitles(true, titleList, "");
                     }
 
                     @Override
