@@ -257,13 +257,13 @@ public class HomeFragment extends BaseFragment<BannerPresenter> implements  Home
                 tvCompanyStyleTitle.setText(menuGroups.get(3).getGroupName());
                 pioneerMenus.addAll(menuGroups.get(1).getMenus());
                 consultantMenus.addAll(menuGroups.get(2).getMenus());
-                List<MenuItem> menusss = menuGroups.get(3).getMenus();
+                List<MenuItem> companyStyleMenus = menuGroups.get(3).getMenus();
                 // An empty company-style group hides the grid but keeps the previous items in
                 // mCompanyStyleMenus.
-                if (menusss.size() > 0) {
+                if (companyStyleMenus.size() > 0) {
                     companyStyleRcv.setVisibility(View.VISIBLE);
                     mCompanyStyleMenus.clear();
-                    mCompanyStyleMenus.addAll(menusss);
+                    mCompanyStyleMenus.addAll(companyStyleMenus);
                     mCompanyStyleAdapter.notifyDataSetChanged();
                 } else {
                     companyStyleRcv.setVisibility(View.GONE);
@@ -506,8 +506,8 @@ public class HomeFragment extends BaseFragment<BannerPresenter> implements  Home
                 // name, or a fixed default when that is empty. getIdentifier returns 0 when no
                 // such resource exists. The same pattern repeats for the pioneer and consultant
                 // adapters with their own defaults.
-                int im = mContext.getResources().getIdentifier(TextUtils.isEmpty(menuItem.getIcon()) ? "lzm_icon_home_control" : menuItem.getIcon(), "mipmap", mContext.getPackageName());
-                ImgLoader.loadWithError(mContext, menuItem.getIconUrl(), im, iv);
+                int fallbackResId = mContext.getResources().getIdentifier(TextUtils.isEmpty(menuItem.getIcon()) ? "lzm_icon_home_control" : menuItem.getIcon(), "mipmap", mContext.getPackageName());
+                ImgLoader.loadWithError(mContext, menuItem.getIconUrl(), fallbackResId, iv);
             }
         };
         pioneerAdapter = new CommonAdapter<MenuItem>(getContext(), R.layout.item_pioneer_layout, pioneerMenus) {
@@ -517,8 +517,8 @@ public class HomeFragment extends BaseFragment<BannerPresenter> implements  Home
                 holder.setText(R.id.pointer_title_tv, menuItem.getTitle())
                         .setText(R.id.pointer_des_tv, menuItem.getDescription());
                 ImageView iv = holder.getView(R.id.pointer_iv);
-                int im = mContext.getResources().getIdentifier(TextUtils.isEmpty(menuItem.getIcon()) ? "lzm_icon_home_recruit" : menuItem.getIcon(), "mipmap", mContext.getPackageName());
-                ImgLoader.loadWithError(mContext, menuItem.getIconUrl(), im, iv);
+                int fallbackResId = mContext.getResources().getIdentifier(TextUtils.isEmpty(menuItem.getIcon()) ? "lzm_icon_home_recruit" : menuItem.getIcon(), "mipmap", mContext.getPackageName());
+                ImgLoader.loadWithError(mContext, menuItem.getIconUrl(), fallbackResId, iv);
             }
         };
         consultantAdapter = new CommonAdapter<MenuItem>(getContext(), R.layout.item_consultant_layout, consultantMenus) {
@@ -526,8 +526,8 @@ public class HomeFragment extends BaseFragment<BannerPresenter> implements  Home
             protected void convert(ViewHolder holder, MenuItem menuItem, int i) {
                 holder.setText(R.id.consultant_name_tv, menuItem.getTitle());
                 ImageView iv = holder.getView(R.id.consultant_iv);
-                int im = mContext.getResources().getIdentifier(TextUtils.isEmpty(menuItem.getIcon()) ? "lzm_icon_home_tax" : menuItem.getIcon(), "mipmap", mContext.getPackageName());
-                ImgLoader.loadWithError(mContext, menuItem.getIconUrl(), im, iv);
+                int fallbackResId = mContext.getResources().getIdentifier(TextUtils.isEmpty(menuItem.getIcon()) ? "lzm_icon_home_tax" : menuItem.getIcon(), "mipmap", mContext.getPackageName());
+                ImgLoader.loadWithError(mContext, menuItem.getIconUrl(), fallbackResId, iv);
             }
         };
         serviceRcv.setAdapter(serviceAdapter);
