@@ -220,8 +220,8 @@ public class PreferenceMgr {
         // because preferences hold only primitives and strings.
         bitmap.compress(Bitmap.CompressFormat.PNG, 35, bos);
         byte[] bytes = bos.toByteArray();
-        String ya = new String(Base64.encodeToString(bytes, Base64.DEFAULT));
-        put(key, ya);
+        String encoded = new String(Base64.encodeToString(bytes, Base64.DEFAULT));
+        put(key, encoded);
     }
 
     public static Bitmap getImage(String key, String value) {
