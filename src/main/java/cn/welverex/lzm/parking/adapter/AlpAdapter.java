@@ -15,9 +15,9 @@ import java.util.List;
 public class AlpAdapter extends CommonAdapter<String> {
     private List<String> alps;
 
-    public AlpAdapter(Context context, List<String> apls, int layoutId) {
-        super(context, layoutId, apls);
-        this.alps = apls;
+    public AlpAdapter(Context context, List<String> alps, int layoutId) {
+        super(context, layoutId, alps);
+        this.alps = alps;
     }
 
     @Override

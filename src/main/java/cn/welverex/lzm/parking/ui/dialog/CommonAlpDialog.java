@@ -45,13 +45,13 @@ public class CommonAlpDialog extends Dialog implements AdapterView.OnItemClickLi
     private void init() {
 
         // The grid position equals the array index, and onItemClick relies on that.
-        List<String> dataListq = Arrays.asList(shortAlp);
+        List<String> alps = Arrays.asList(shortAlp);
         View localView = LayoutInflater.from(this.context).inflate(R.layout.dialog_adress, null);
 
         setContentView(localView);
 
         this.gridview = ((GridView) localView.findViewById(R.id.share_gridview));
-        this.alpAdapter = new AlpAdapter(this.context, dataListq, R.layout.item_grid_proview);
+        this.alpAdapter = new AlpAdapter(this.context, alps, R.layout.item_grid_proview);
         this.gridview.setAdapter(this.alpAdapter);
         this.gridview.setOnItemClickListener(this);
 
