@@ -67,7 +67,7 @@ public class CommonAddressDialog extends Dialog implements AdapterView.OnItemCli
     }
 
     public interface AddressListener {
-        void refreshActivity(int proid, String hh);
+        void refreshActivity(int position, String abbreviation);
     }
 
     @Override

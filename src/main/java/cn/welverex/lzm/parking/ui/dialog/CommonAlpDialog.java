@@ -73,7 +73,7 @@ public class CommonAlpDialog extends Dialog implements AdapterView.OnItemClickLi
 
 
     public interface AddressListener {
-        void refreshActivity(int proid, String hh);
+        void refreshActivity(int position, String abbreviation);
     }
 
     @Override
