@@ -72,8 +72,8 @@ public class MoreShopFragment extends GoodsGridFragment<MoreShopPresenter> imple
     @Override
     protected void initViews() {
         // Card height is 5/3 of its width: a width of 325 gives 325 * 5 / 3 = 541.
-        int wc = getItemWidth();
-        int hc = wc * 5 / 3;
+        int itemWidth = getItemWidth();
+        int itemHeight = itemWidth * 5 / 3;
         int marginW4Item = DisplayUtil.dip2px(getContext(), goodsMargin);
         inflater = LayoutInflater.from(getContext());
         shopAdapter = new CommonAdapter<MoreShopInfo>(getContext(), R.layout.show_shop, shops) {
@@ -115,7 +115,7 @@ public class MoreShopFragment extends GoodsGridFragment<MoreShopPresenter> imple
                         ll_sales.setVisibility(View.VISIBLE);
                         //"商品销量"
                         ViewUtil.setTextView(tv_sales, String.valueOf(goodsInfo.getSales()));
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wc, hc);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
                         // Card 0 gets a right margin, card 1 both sides, card 2 a left one. That
                         // is four margins across three cards, the same four that getItemWidth
                         // subtracts. Cards past index 2 get no margin.
