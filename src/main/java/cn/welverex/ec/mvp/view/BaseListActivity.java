@@ -50,7 +50,7 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
     private ListResponse response;
 
     protected int pageSize = 20;
-    protected int id_2;
+    protected int listId;
 
     protected View topBar;
 
@@ -87,7 +87,7 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
         recyclerView.setAdapter(adapter);
 
         // Read before the first onRefresh below, so the initial request already carries it.
-        id_2 = getIntent().getIntExtra(INTENT_KEY_ID, 0);
+        listId = getIntent().getIntExtra(INTENT_KEY_ID, 0);
 
         statusLayout = findViewById(R.id.status_layout);
         if (statusLayout != null) {
@@ -108,15 +108,15 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
         // With no earlier response, load-more starts from page 1. Otherwise it asks for the page
         // after the last one received, so pageNum 3 leads to a request for page 4.
         if (response == null) {
-            getList(1, pageSize, id_2);
+            getList(1, pageSize, listId);
         } else {
-            getList(response.getPageNum() + 1, pageSize, id_2);
+            getList(response.getPageNum() + 1, pageSize, listId);
         }
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        getList(1, pageSize, id_2);
+        getList(1, pageSize, listId);
     }
 
 
@@ -132,7 +132,7 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
             params.put("pageNum", pageNumber);
             params.put("pageSize", pageSize);
         }
-        mPresenter.loadList(params, getUrl(id_2), getClassType());
+        mPresenter.loadList(params, getUrl(listId), getClassType());
     }
 
     @Override
