@@ -193,7 +193,7 @@ public abstract class BaseListFragment extends BaseFragment<BaseListPresenter> i
         // 状态布局：无数据时显示加载失败
         if(getItems().isEmpty()) {
             if(statusLayout != null) {
-                statusLayout.setState(3);
+                statusLayout.setState(StatusLayout.STATE_ERROR);
             }
         }
     }
@@ -275,9 +275,9 @@ public abstract class BaseListFragment extends BaseFragment<BaseListPresenter> i
             // Empty selects state 2 and non-empty selects state 1, so the status always matches
             // the current list.
             if(getItems().isEmpty()) {
-                statusLayout.setState(2);
+                statusLayout.setState(StatusLayout.STATE_EMPTY);
             } else {
-                statusLayout.setState(1);
+                statusLayout.setState(StatusLayout.STATE_CONTENT);
             }
         }
     }

@@ -108,13 +108,13 @@ public class OrderProgressDialog extends Dialog implements OrderActionContract.V
 
     @Override
     public void onRequesting() {
-        slOrderAction.setState(4);
+        slOrderAction.setState(StatusLayout.STATE_LOADING);
     }
 
     @Override
     public void onResult(boolean success, List<OrderAction> list, String error) {
         // State 1 is set for every result, including failures and empty lists.
-        slOrderAction.setState(1);
+        slOrderAction.setState(StatusLayout.STATE_CONTENT);
         if (success) {
 
             // A null or empty list adds no rows.

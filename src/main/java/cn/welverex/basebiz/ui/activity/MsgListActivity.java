@@ -113,9 +113,9 @@ public class MsgListActivity extends BaseActivity implements MsgListAdapter.OnIt
     private void showMsg() {
         pushMessages = PushMsgManager.getMsgByKinds(msgKinds);
         if (pushMessages.size() < 1) {
-            slMsgs.setState(2);
+            slMsgs.setState(StatusLayout.STATE_EMPTY);
         } else {
-            slMsgs.setState(1);
+            slMsgs.setState(StatusLayout.STATE_CONTENT);
             msgAdapter = new MsgListAdapter(this, pushMessages);
             rvMsgList.setAdapter(msgAdapter);
             msgAdapter.setListener(this);

@@ -177,9 +177,9 @@ public class VisitorInviteDetailsActivity extends BaseActivity<UserAuthPresenter
             }
             tvValidTime.setText(getString(R.string.user_invitation_record_details_valid_time,
                     TimeUtil.formatDateYMD(bean.getArriveTime())));
-            slServices.setState(1);
+            slServices.setState(StatusLayout.STATE_CONTENT);
         } else {
-            slServices.setState(3);
+            slServices.setState(StatusLayout.STATE_ERROR);
         }
     }
 

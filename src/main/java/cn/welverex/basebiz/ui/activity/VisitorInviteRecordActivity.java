@@ -188,9 +188,9 @@ public class VisitorInviteRecordActivity extends BaseActivity<UserAuthPresenter>
 
     private void loadSuccess() {
         if (!dataList.isEmpty()) {
-            slServices.setState(1);
+            slServices.setState(StatusLayout.STATE_CONTENT);
         } else {
-            slServices.setState(2);
+            slServices.setState(StatusLayout.STATE_EMPTY);
         }
     }
 
@@ -200,7 +200,7 @@ public class VisitorInviteRecordActivity extends BaseActivity<UserAuthPresenter>
      */
     private void loadFailed(String msg) {
         if (dataList.isEmpty()) {
-            slServices.setState(3);
+            slServices.setState(StatusLayout.STATE_ERROR);
         }
     }
 

@@ -164,13 +164,13 @@ public class MineCommentActivity extends BaseActivity<NewCommentPresenter> imple
         // leaves the list empty, and 3 when a failed load leaves it empty. An empty or failed page
         // after earlier rows leaves both the list and the state unchanged.
         if (success && data != null && data.getList() != null && data.getList().size() > 0) {
-            mStatusLayout.setState(1);
+            mStatusLayout.setState(StatusLayout.STATE_CONTENT);
             mMineCommentEntityList.addAll(data.getList());
             mMineCommentAdapter.notifyDataSetChanged();
         } else if (mMineCommentEntityList.size() == 0 && success) {
-            mStatusLayout.setState(2);
+            mStatusLayout.setState(StatusLayout.STATE_EMPTY);
         } else if (mMineCommentEntityList.size() == 0) {
-            mStatusLayout.setState(3);
+            mStatusLayout.setState(StatusLayout.STATE_ERROR);
         }
     }
 

@@ -158,7 +158,7 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
         if (getItems().isEmpty()) {
             if (statusLayout != null) {
                 // 3: failure state
-                statusLayout.setState(3);
+                statusLayout.setState(StatusLayout.STATE_ERROR);
             }
         }
     }
@@ -233,9 +233,9 @@ public abstract class BaseListActivity extends BaseActivity<BaseListPresenter> i
         if (statusLayout != null) {
             // 2: empty state, 1: content state
             if (getItems().isEmpty()) {
-                statusLayout.setState(2);
+                statusLayout.setState(StatusLayout.STATE_EMPTY);
             } else {
-                statusLayout.setState(1);
+                statusLayout.setState(StatusLayout.STATE_CONTENT);
             }
         }
     }

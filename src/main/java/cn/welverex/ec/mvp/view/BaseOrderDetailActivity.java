@@ -272,7 +272,7 @@ public class BaseOrderDetailActivity extends BaseActivity<OrderPresenter> implem
             }
             bindData(fullOrderDetail);
         } else {
-            slOrderStatus.setState(3);
+            slOrderStatus.setState(StatusLayout.STATE_ERROR);
         }
 
     }
@@ -284,7 +284,7 @@ public class BaseOrderDetailActivity extends BaseActivity<OrderPresenter> implem
      */
     protected void bindData(FullOrderDetail fullOrderDetail) {
         this.fullOrderDetail = fullOrderDetail;
-        slOrderStatus.setState(1);
+        slOrderStatus.setState(StatusLayout.STATE_CONTENT);
         tvShopName.setText(fullOrderDetail.getShopName());
         balanceAdapter.setData(fullOrderDetail.getOrderDetails());
         ViewUtil.showYuan(tvExpressFee, fullOrderDetail.getDeliveryFee());
@@ -377,7 +377,7 @@ public class BaseOrderDetailActivity extends BaseActivity<OrderPresenter> implem
     public void onOrderUpdated(boolean success, int updateType, String errMsg) {
         // Runs on both success and failure. A successful cancel or receipt then reloads the order
         // to refresh the buttons.
-        slOrderStatus.setState(1);
+        slOrderStatus.setState(StatusLayout.STATE_CONTENT);
         if (success) {
             if (updateType == 1) {
                 TipManager.statusToast(this, true, "取消成功");

@@ -138,9 +138,9 @@ public class PayDetailHistoryActivity extends BaseActivity<ParkingPresenter>
 
             // 1: content, 2: empty
             if (data.size() > 0)
-                slHistory.setState(1);
+                slHistory.setState(StatusLayout.STATE_CONTENT);
             else
-                slHistory.setState(2);
+                slHistory.setState(StatusLayout.STATE_EMPTY);
         } else {
             // Both indicators are finished because a failed request may have come from either a
             // refresh or a load-more.
@@ -151,7 +151,7 @@ public class PayDetailHistoryActivity extends BaseActivity<ParkingPresenter>
             TipManager.showDialog(this, ResUtil.str(R.string.dialog_tip_title), message);
             // 3: error
             if (data.isEmpty())
-                slHistory.setState(3);
+                slHistory.setState(StatusLayout.STATE_ERROR);
         }
     }
 

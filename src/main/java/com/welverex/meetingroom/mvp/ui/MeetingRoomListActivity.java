@@ -112,11 +112,11 @@ public class MeetingRoomListActivity extends BaseActivity<MeetingRoomPresenter> 
             // The adapter is replaced even with an empty list, so old rows do not linger. On
             // success rooms must not be null.
             meetingRoomsAdapter.setData(rooms);
-            if (rooms.size() > 0) slRooms.setState(1);
-            else slRooms.setState(2);
+            if (rooms.size() > 0) slRooms.setState(StatusLayout.STATE_CONTENT);
+            else slRooms.setState(StatusLayout.STATE_EMPTY);
         } else {
             // On failure the adapter keeps its previous rows; only the visible state changes.
-            slRooms.setState(3);
+            slRooms.setState(StatusLayout.STATE_ERROR);
         }
 
     }

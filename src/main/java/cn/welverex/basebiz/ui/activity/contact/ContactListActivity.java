@@ -264,7 +264,7 @@ public class ContactListActivity extends BaseActivity<UserContactPresenter> impl
     private void doFilter(String filterStr) {
         if (TextUtils.isEmpty(filterStr)) {
             isSearch = false;
-            slContact.setState(1);
+            slContact.setState(StatusLayout.STATE_CONTENT);
             rvLevels.setVisibility(View.VISIBLE);
             setData(beforeSearchDepartment);
         } else {
@@ -314,9 +314,9 @@ public class ContactListActivity extends BaseActivity<UserContactPresenter> impl
         mAdapter.setData(department);
         if (isSearch) {
             if (department == null || mAdapter.getItemCount() == 0) {
-                slContact.setState(2);
+                slContact.setState(StatusLayout.STATE_EMPTY);
             } else {
-                slContact.setState(1);
+                slContact.setState(StatusLayout.STATE_CONTENT);
             }
         }
     }

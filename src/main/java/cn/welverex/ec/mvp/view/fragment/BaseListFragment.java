@@ -192,7 +192,7 @@ public abstract class BaseListFragment extends BaseFragment<BaseListPresenter> i
         if (getItems().isEmpty()) {
             if (statusLayout != null) {
                 // 错误状态
-                statusLayout.setState(3);
+                statusLayout.setState(StatusLayout.STATE_ERROR);
             }
         }
     }
@@ -271,9 +271,9 @@ public abstract class BaseListFragment extends BaseFragment<BaseListPresenter> i
         if (statusLayout != null) {
             // 2：空数据，1：有数据
             if (getItems().isEmpty()) {
-                statusLayout.setState(2);
+                statusLayout.setState(StatusLayout.STATE_EMPTY);
             } else {
-                statusLayout.setState(1);
+                statusLayout.setState(StatusLayout.STATE_CONTENT);
             }
         }
     }

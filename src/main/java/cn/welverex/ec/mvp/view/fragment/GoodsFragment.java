@@ -92,7 +92,7 @@ public class GoodsFragment extends GoodsGridFragment<GoodsPresenter> implements 
             // empty one starts a page 1 load.
             if (initGoods != null && initGoods.size() > 0) {
                 goodsInfos.addAll(initGoods);
-                mSlGoods.setState(1);
+                mSlGoods.setState(StatusLayout.STATE_CONTENT);
             } else {
                 mPresenter.loadGoods(groupCategory.getGroupId(), 1, pageSize);
             }
@@ -154,10 +154,10 @@ public class GoodsFragment extends GoodsGridFragment<GoodsPresenter> implements 
             }
             goodsInfos.addAll(response.getList());
             if (goodsInfos.size() > 0) {
-                mSlGoods.setState(1);
+                mSlGoods.setState(StatusLayout.STATE_CONTENT);
                 mGoodsAdapter.setData(goodsInfos);
             } else {
-                mSlGoods.setState(2);
+                mSlGoods.setState(StatusLayout.STATE_EMPTY);
             }
         } else {
             // A failed request keeps whatever is already listed. The error state shows only when
@@ -166,7 +166,7 @@ public class GoodsFragment extends GoodsGridFragment<GoodsPresenter> implements 
                 refreshLayout.finishLoadMore();
             }
             if (goodsInfos.size() <= 0) {
-                mSlGoods.setState(3);
+                mSlGoods.setState(StatusLayout.STATE_ERROR);
             }
         }
     }

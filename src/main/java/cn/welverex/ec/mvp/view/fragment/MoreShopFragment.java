@@ -177,12 +177,12 @@ public class MoreShopFragment extends GoodsGridFragment<MoreShopPresenter> imple
                 shops.clear();
                 shops.addAll(data);
                 shopAdapter.notifyDataSetChanged();
-                mSlShop.setState(1);
+                mSlShop.setState(StatusLayout.STATE_CONTENT);
             } else {
-                mSlShop.setState(2);
+                mSlShop.setState(StatusLayout.STATE_EMPTY);
             }
         } else {
-            mSlShop.setState(3);
+            mSlShop.setState(StatusLayout.STATE_ERROR);
         }
     }
 

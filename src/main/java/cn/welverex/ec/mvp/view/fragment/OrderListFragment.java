@@ -112,7 +112,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
 
     @Override
     public void onRequesting() {
-        mSlOrders.setState(4);
+        mSlOrders.setState(StatusLayout.STATE_LOADING);
     }
 
     @Override
@@ -127,9 +127,9 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
                 slRoot.finishLoadMore();
             }
             if (orderList.getList().size() <= 0) {
-                mSlOrders.setState(2);
+                mSlOrders.setState(StatusLayout.STATE_EMPTY);
             } else {
-                mSlOrders.setState(1);
+                mSlOrders.setState(StatusLayout.STATE_CONTENT);
                 // Page 1 replaces the adapter contents; later pages are appended.
                 if (data.getPageNum() == 1) {
                     itemAdapter.setData(data.getList());
@@ -145,7 +145,7 @@ public class OrderListFragment extends BaseFragment<OrderPresenter> implements O
         } else {
             slRoot.finishRefresh();
             slRoot.finishLoadMore();
-            mSlOrders.setState(3);
+            mSlOrders.setState(StatusLayout.STATE_ERROR);
         }
 
     }

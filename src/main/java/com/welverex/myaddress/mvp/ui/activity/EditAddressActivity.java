@@ -68,7 +68,7 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
 
     @Override
     public void showLoading() {
-        slAddress.setState(4);
+        slAddress.setState(StatusLayout.STATE_LOADING);
     }
 
     /**
@@ -79,11 +79,11 @@ public class EditAddressActivity extends BaseActivity<AddressPresenter> implemen
     public void hideLoading() {
         if (addressDialog == null) {
             tvConfirm.setEnabled(false);
-            slAddress.setState(3);
+            slAddress.setState(StatusLayout.STATE_ERROR);
         } else if (addressDialog.getBuildingInfos() != null && !addressDialog.getBuildingInfos().isEmpty()) {
-            slAddress.setState(1);
+            slAddress.setState(StatusLayout.STATE_CONTENT);
         } else {
-            slAddress.setState(3);
+            slAddress.setState(StatusLayout.STATE_ERROR);
             tvConfirm.setEnabled(false);
         }
     }

@@ -139,9 +139,9 @@ public class ServiceRecordActivity extends BaseActivity<PropertyPresenter> imple
             }
             // 2: empty, 1: content
             if (serviceRecordAdapter.getItemCount() == 0) {
-                slServiceRecord.setState(2);
+                slServiceRecord.setState(StatusLayout.STATE_EMPTY);
             } else {
-                slServiceRecord.setState(1);
+                slServiceRecord.setState(StatusLayout.STATE_CONTENT);
             }
             // Paging stops when the list holds every record. For example, with total 23 and page
             // size 10, the count reaches 23 after page 3.
@@ -151,7 +151,7 @@ public class ServiceRecordActivity extends BaseActivity<PropertyPresenter> imple
             srlServiceRecord.finishLoadMore();
             // 3: error
             if (serviceRecordAdapter.getItemCount() == 0) {
-                slServiceRecord.setState(3);
+                slServiceRecord.setState(StatusLayout.STATE_ERROR);
             }
         }
     }
