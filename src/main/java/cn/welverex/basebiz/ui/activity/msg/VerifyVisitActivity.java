@@ -175,12 +175,12 @@ public class VerifyVisitActivity extends BaseActivity<VerifyVisitPresenter> impl
      * "processed" button.
      */
     private void updateStatus(int status) {
-        if (status == 2) {//设置已通过，不可操作
+        if (status == CONFIRM) {//设置已通过，不可操作
             tvRefuse.setVisibility(View.GONE);
             tvConfirm.setVisibility(View.VISIBLE);
             tvConfirm.setText(R.string.already_confirm);
             tvConfirm.setEnabled(false);
-        } else if (status == 3) {//设置已拒绝，不可操作
+        } else if (status == REFUSE) {//设置已拒绝，不可操作
             tvRefuse.setVisibility(View.GONE);
             tvConfirm.setVisibility(View.VISIBLE);
             tvConfirm.setText(R.string.already_refused);
