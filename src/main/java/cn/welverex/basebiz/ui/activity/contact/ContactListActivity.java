@@ -101,14 +101,14 @@ public class ContactListActivity extends BaseActivity<UserContactPresenter> impl
         // position indexes into the current department's children for type 111, or its contacts
         // for type 222.
         mAdapter.setListener((position, type) -> {
-            if (type == 111) {
+            if (type == ContactAdapter.TYPE_DEPARTMEN) {
                 // Drilling down also updates the restore point and appends the new level to the
                 // breadcrumb.
                 beforeSearchDepartment = currentDepartment = currentDepartment.getChildren().get(position);
                 setData(currentDepartment);
                 levelTitles.add(currentDepartment);
                 levelAdapter.notifyDataSetChanged();
-            } else if (type == 222) {
+            } else if (type == ContactAdapter.TYPE_EMPLOYEE) {
                 Employee employee = currentDepartment.getContacts().get(position);
                 TipManager.showDialog(ContactListActivity.this, "呼叫", employee.getPhone(), "立即拨号", (dialog, which) ->
                         TipManager.callPhone(ContactListActivity.this, employee.getPhone()));
