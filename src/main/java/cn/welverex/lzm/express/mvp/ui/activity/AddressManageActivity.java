@@ -63,7 +63,7 @@ public class AddressManageActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 1002:
+            case PostAddressActivity.REQ_CODE_RECIPIENT:
                 setResult(RESULT_OK, data);
                 finish();
                 break;
@@ -84,7 +84,7 @@ public class AddressManageActivity extends BaseActivity {
             mToolBar.getRightTv().setTextColor(getResources().getColor(R.color.c1));
             // A null bean opens PostAddressActivity for a new address. The row edit icon passes
             // the existing bean instead.
-            mToolBar.setRightOnClick(() -> PostAddressActivity.lunchForResult(AddressManageActivity.this, null, 1002));
+            mToolBar.setRightOnClick(() -> PostAddressActivity.lunchForResult(AddressManageActivity.this, null, PostAddressActivity.REQ_CODE_RECIPIENT));
         }
 
         adapter = new CommonAdapter<ExpressRecipientBean>
@@ -105,7 +105,7 @@ public class AddressManageActivity extends BaseActivity {
                 });
 
                 holder.setOnClickListener(R.id.iv_addr_manage_edit, v -> {
-                    PostAddressActivity.lunchForResult(AddressManageActivity.this, bean, 1002);
+                    PostAddressActivity.lunchForResult(AddressManageActivity.this, bean, PostAddressActivity.REQ_CODE_RECIPIENT);
                 });
 
             }
