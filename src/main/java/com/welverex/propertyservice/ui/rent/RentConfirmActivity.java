@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.welverex.commom.entity.ItemCompany;
+import cn.welverex.commom.mvp.model.api.EventPointService;
 import cn.welverex.commom.ui.BaseActivity;
 import cn.welverex.commom.ui.dialog.LoadingDialog;
 import cn.welverex.commom.util.EventPointModelUtil;
@@ -134,7 +135,7 @@ public class RentConfirmActivity extends BaseActivity<RentPresenter> implements 
             // From here on the container opens the record detail for mRecordId.
             mContainerGoodsInfo.setEnabled(true);
 
-            EventPointModelUtil.loadIntegralAdd(3065);
+            EventPointModelUtil.loadIntegralAdd(EventPointService.RENT_GOODS);
         }
     }
 
