@@ -72,7 +72,7 @@ public class PropertyAskHelpActivity extends BasePropertyAddActivity {
         JSONObject params = new JSONObject();
         try {
             params.put("content", edtContent.getText().toString());
-            params.put("type", 1);
+            params.put("type", PropertyFormActivity.ASK_FOR_HELP);
             // The "image" key is omitted entirely when no image has been uploaded.
             if (!TextUtils.isEmpty(uploadedImg)) {
                 params.put("image", uploadedImg);

@@ -77,7 +77,7 @@ public class PropertyOpinionActivity extends BasePropertyAddActivity {
         try {
             json.put("content", edtContent.getText().toString());
             // Type 3 is the same value as PropertyFormActivity.SUGGESTION.
-            json.put("type", 3);
+            json.put("type", PropertyFormActivity.SUGGESTION);
             // opinionType is 1 or 2 and follows the selected item. It is left out when neither
             // item is selected.
             if (tv_property_opinion_1.isSelected()) {

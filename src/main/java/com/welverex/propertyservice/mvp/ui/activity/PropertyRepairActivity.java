@@ -135,7 +135,7 @@ public class PropertyRepairActivity extends BasePropertyAddActivity {
             jsonObject.put("content", edtContent.getText().toString());
             // The fixed type 2 marks this as a repair; ServiceDetailActivity shows type 2 as
             // repair.
-            jsonObject.put("type", 2);
+            jsonObject.put("type", PropertyFormActivity.REPAIR);
             jsonObject.put("repairType", repairTypeBean.getType());
             jsonObject.put("repairItem", repairTypeBean.getItem());
             jsonObject.put("position", position);
