@@ -220,7 +220,7 @@ public class PreferenceMgr {
         // because preferences hold only primitives and strings.
         bitmap.compress(Bitmap.CompressFormat.PNG, 35, bos);
         byte[] bytes = bos.toByteArray();
-        String encoded = new String(Base64.encodeToString(bytes, Base64.DEFAULT));
+        String encoded = Base64.encodeToString(bytes, Base64.DEFAULT);
         put(key, encoded);
     }
 

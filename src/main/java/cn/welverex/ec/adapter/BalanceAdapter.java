@@ -90,7 +90,7 @@ public class BalanceAdapter extends BaseAdapter {
         } else {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
-        OrderDetail orderDetail = (OrderDetail) list.get(position);
+        OrderDetail orderDetail = list.get(position);
         mViewHolder.tvName.setText(orderDetail.getGoodsName());
         mViewHolder.tvDes.setText(orderDetail.getGoodsSpecsDesc());
         mViewHolder.tvNum.setText("x" + orderDetail.getGoodsNum());

@@ -15,7 +15,6 @@ import cn.welverex.commom.entity.GoodsEntity;
 import cn.welverex.commom.entity.GroupCategoryEntity;
 import cn.welverex.commom.entity.LandscapeEntity;
 import cn.welverex.commom.entity.MenuGroup;
-import cn.welverex.commom.entity.MenuItem;
 import cn.welverex.commom.entity.NoticeEntity;
 import cn.welverex.commom.entity.UnionServiceEntity;
 import cn.welverex.commom.mvp.contract.home.HomeContract;
@@ -156,7 +155,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 // category order. A tap before the goods arrive, or after the lists change, lands
                 // in the catch blocks below.
                 if (!mData.get(momPosition).getGroupModule().equals(RECOMMEND_GROUP)) {
-                    RouterUtil.onMenuItemClick(getContext(), (MenuItem) mData.get(momPosition).getMenus().get(position));
+                    RouterUtil.onMenuItemClick(getContext(), mData.get(momPosition).getMenus().get(position));
                 } else {
                     GoodsEntity goodsEntity = mGoodsEntityList.get(position);
                     // Only shop types 1 and 2 open the detail page, each with its own "from"

@@ -184,7 +184,7 @@ public class ActAttendDetailActivity extends BaseActivity<ActivityPresenter> imp
         mLlAttendAct = (LinearLayout) findViewById(R.id.ll_attend_act);
         mTvAttendAct = (TextView) findViewById(R.id.tv_attend_act);
         mIvAttendAct = (ImageView) findViewById(R.id.iv_attend_act);
-        mVerCutLineView = (View) findViewById(R.id.vertical_cut_line_view);
+        mVerCutLineView = findViewById(R.id.vertical_cut_line_view);
         mLlActCommentNum = (LinearLayout) findViewById(R.id.ll_act_comment_num);
         mTvActCommentNum = (TextView) findViewById(R.id.tv_act_comment_num);
         mTvNowSignUp = (TextView) findViewById(R.id.tv_now_sign_up);

@@ -106,7 +106,7 @@ public class GoodsFragment extends GoodsGridFragment<GoodsPresenter> implements 
 
         // The position indexes the adapter's data, which onGoodsList replaces with goodsInfos.
         mGoodsAdapter.setOnItemClickListener((view, position, viewType) -> {
-            GoodsInfoEntity entity = (GoodsInfoEntity) mGoodsAdapter.getData().get(position);
+            GoodsInfoEntity entity = mGoodsAdapter.getData().get(position);
             // Only the last argument depends on isHall.
             if (isHall) {
                 GoodsItemDetailActivity.lunch(getActivity(), entity.getGoodsId(), entity.getCoverImg(), 1092);

@@ -92,7 +92,7 @@ public class MoreShopFragment extends GoodsGridFragment<MoreShopPresenter> imple
                     for(int i = 0;i < item.getGoodsList().size();i++){
                         // Elements of getGoodsList are cast to GoodsInfoEntity; any other element
                         // type throws ClassCastException.
-                        final GoodsInfoEntity goodsInfo = (GoodsInfoEntity) item.getGoodsList().get(i);
+                        final GoodsInfoEntity goodsInfo = item.getGoodsList().get(i);
                         // With a null parent the layout's own params are dropped, so explicit
                         // params are set below.
                         View v = inflater.inflate(R.layout.item_goods_in_more,null ,false);
