@@ -155,4 +155,14 @@ public class CompanyIdentifyActivityTest {
         AppStart.waitFor(() -> member(server, 2).get("isDefault").getAsInt() == 1);
         assertEquals(0, member(server, 1).get("isDefault").getAsInt());
     }
+
+    @Test
+    public void aCompanyListThatCannotLoadIsReportedAndTheScreenStays() throws Exception {
+        server.stop(); // the backend is down
+        Activity identify = SettingActivityTest.openByCode(2012);
+        AppStart.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppStart.dump(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未知错误"));
+        assertFalse(identify.isFinishing());
+        assertTrue(AppStart.shows(identify, "添加企业"));
+    }
 }

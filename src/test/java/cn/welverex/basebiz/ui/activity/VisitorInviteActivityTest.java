@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +144,41 @@ public class VisitorInviteActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSave).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(picture.size() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNextPageThatFailsToLoadLetsTheListGoAgain() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("invitationId", i);
+            record.addProperty("name", "访客" + i);
+            record.addProperty("phone", "13900000002");
+            record.addProperty("arriveTime", System.currentTimeMillis());
+            record.addProperty("invitorPhone", "13800000001");
+            server.table("invitations").add(record);
+        }
+        VisitorInviteActivity invite = Robolectric.buildActivity(VisitorInviteActivity.class).setup().get();
+        AppStart.click(invite.findViewById(R.id.right_tv));
+        VisitorInviteRecordActivity records = AppStart.openStarted(VisitorInviteRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.rvRecord);
+        View pull = records.findViewById(R.id.smartRefreshLayout);
+        View footer = AppStart.find(pull, ClassicsFooter.class);
+        AppStart.waitFor(() -> AppStart.shows(records, "访客25"));
+        server.stop(); // the backend goes down: swipes past the twentieth record load nothing
+        AppStart.waitFor(() -> {
+            AppStart.reach(list.getChildAt(list.getChildCount() - 1));
+            AppStart.drag(pull, -300);
+            return AppStart.dump(footer).contains("正在加载...");
+        });
+        AppStart.waitFor(() -> !AppStart.dump(footer).contains("正在加载..."));
+
+        AppStart.pointAppAt(server); // the backend is back: a swipe now brings the rest
+        AppStart.waitFor(() -> {
+            AppStart.reach(list.getChildAt(list.getChildCount() - 1));
+            AppStart.drag(pull, -300);
+            return AppStart.shows(records, "\"访客1\"");
+        });
     }
 
     @Test

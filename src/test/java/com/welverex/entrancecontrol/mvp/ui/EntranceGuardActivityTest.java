@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -172,5 +173,16 @@ public class EntranceGuardActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(InstructionsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneGateScreen() throws Exception {
+        ActivityController<EntranceGuardActivity> gate = Robolectric.buildActivity(EntranceGuardActivity.class).setup();
+        floorPage(gate.get(), "A座低区");
+        gate.recreate(); // the phone is turned: the activity is made again with its saved fragments
+        floorPage(gate.get(), "A座低区");
+        String screen = AppStart.dump(gate.get().getWindow().getDecorView());
+        assertEquals(1, screen.split("#vp_qrcode\n", -1).length - 1);
+        assertEquals(1, screen.split("#ll_instructions\n", -1).length - 1);
     }
 }

@@ -137,6 +137,39 @@ public class PropertyServiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRoomPickedBeforeChoosingAPublicAreaRepairIsNotSent() throws Exception {
+        PropertyRepairActivity form = AppStart.jump(1501, 0, PropertyRepairActivity.class);
+        View submit = form.findViewById(R.id.btn_submit);
+        ((EditText) form.findViewById(R.id.edt_content)).setText("走廊灯不亮");
+        server.awaitQuiet(); // the buildings and repair types have arrived
+        ShadowLooper.idleMainLooper();
+        View position = form.findViewById(R.id.vi_property_repair_position);
+        AppStart.click(AppStart.reach(position));
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        AppStart.pick(picker, "A栋");
+        AppStart.pick(picker, "1层");
+        AppStart.pick(picker, "101室");
+        assertTrue(AppStart.dump(position).contains("A栋1层101室"));
+
+        AppStart.click(form.findViewById(R.id.vi_property_repair_type));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.clickText(sheet, "公共区域报修");
+        AppStart.pick(sheet, "公共照明");
+        // a public area is a building and floor: the room's position is dropped and must be picked again
+        assertFalse(AppStart.dump(position).contains("A栋1层101室"));
+        assertFalse(submit.isEnabled());
+        AppStart.click(position);
+        picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        AppStart.pick(picker, "A栋");
+        AppStart.pick(picker, "1层");
+        AppStart.click(submit);
+        AppStart.waitFor(form::isFinishing);
+        assertEquals("A栋1层", lastRequest().get("position").getAsString());
+        assertEquals(1, lastRequest().get("repairType").getAsInt());
+    }
+
+    @Test
     public void askForHelpIsSentAndListedAsHelp() throws Exception {
         PropertyAskHelpActivity form = AppStart.jump(1502, 0, PropertyAskHelpActivity.class);
         View submit = form.findViewById(R.id.btn_submit);

@@ -126,4 +126,16 @@ public class ExpressOrderActivityTest {
         assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertTrue(ExpressPostActivityTest.dialogText().contains("订单当前状态不可操作"));
     }
+
+    @Test
+    public void aPaymentThatFailsToStartCanBeTriedAgain() throws Exception {
+        ExpressOrderActivity activity = open(1);
+        TextView pay = activity.findViewById(R.id.btn_confirm);
+        assertTrue(pay.isShown() && pay.isEnabled());
+        server.stop(); // the backend is down
+        AppStart.click(pay);
+        AppStart.waitFor(() -> ExpressPostActivityTest.dialogText().contains("未知错误"));
+        assertEquals("支付订单", pay.getText().toString());
+        assertTrue(pay.isEnabled());
+    }
 }
