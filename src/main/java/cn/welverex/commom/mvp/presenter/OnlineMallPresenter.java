@@ -5,7 +5,6 @@ import android.app.Application;
 import cn.welverex.commom.core.LzmErrorHandleSubscriber;
 import cn.welverex.commom.core.RxCacheManager;
 import cn.welverex.commom.mvp.contract.ec.OnlineMallContract;
-import cn.welverex.lzm.common.service.entity.BannerInfoEntity;
 import cn.welverex.lzm.common.service.entity.GroupCategory;
 
 import com.google.gson.Gson;
