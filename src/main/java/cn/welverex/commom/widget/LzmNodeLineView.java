@@ -78,7 +78,7 @@ public class LzmNodeLineView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Pads the list to at least two entries so the segment division below never divides by
-        // zero. The padding adds to the list passed to setList, so that list must then be mutable.
+        // zero. The padding goes to this view's copy, never to the list passed to setList.
         if (mList.size() == 0) {
             mList.add("预约");
             mList.add("线下领取");
@@ -131,11 +131,10 @@ public class LzmNodeLineView extends View {
     }
 
     /**
-     * The list is kept by reference and redrawn right away. It must not be null, because onDraw
-     * reads its size.
+     * The list is copied and redrawn right away. It must not be null.
      */
     public void setList(List<String> list) {
-        mList = list;
+        mList = new ArrayList<>(list);
         invalidate();
     }
 }

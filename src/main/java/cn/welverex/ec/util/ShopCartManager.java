@@ -272,9 +272,9 @@ public class ShopCartManager {
     }
 
     /**
-     * An existing row is matched on goods, SKU and phone, but box.put writes whatever id the given
-     * item carries. The timestamp is kept on update and set only on insert. New rows obey the same
-     * 100-row limit as addShoppingCart.
+     * An existing row is matched on goods, SKU and phone, and the given item takes its id, so it
+     * updates that row even when built afresh. The timestamp is kept on update and set only on
+     * insert. New rows obey the same 100-row limit as addShoppingCart.
      */
     public static boolean put(ShopCartItem item) {
         Box<ShopCartItem> box = DbManager.getBox(ShopCartItem.class);
@@ -284,6 +284,7 @@ public class ShopCartManager {
                 .equal(ShopCartItem_.phone, PreferenceMgr.getUserPhone())
                 .build().findUnique();
         if (null != shopCartItem) {
+            item.setId(shopCartItem.getId());
             box.put(item);
         } else {
             long size = box.query().equal(ShopCartItem_.phone, PreferenceMgr.getUserPhone())

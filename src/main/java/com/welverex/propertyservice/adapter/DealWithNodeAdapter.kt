@@ -73,9 +73,11 @@ class DealWithNodeAdapter(context: Context, val data: List<ReleaseNodeEntity>, p
         val dotView = holder.getView<View>(R.id.top_dot_view)
         val supportLineView = holder.getView<View>(R.id.support_line_view)
 
-        // Holders are reused, so each branch below sets the margins again instead of keeping
-        // another row's values.
+        // Holders are reused, so the line gets the layout's size back (the last row shrinks it)
+        // and each branch below sets the margins again instead of keeping another row's values.
         val layoutParams = lineView.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams.height = DensityUtil.dp2px(1f)
 
         // The first row gets the main-color dot, and its line starts 7dp lower. With a single row
         // there is nothing to connect, so the line is hidden.

@@ -346,15 +346,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     @Override
     public void onActivitiesList(boolean success, ListResponse<DiscoveryEntity> data, String errorMsg) {
-        // When both groups are present, the discovery group always takes the reply. The area
-        // activity group is filled only when there is no discovery group.
+        // Both groups send the same request, so each reply fills every group that is present.
         if (success && data.getList() != null && data.getList().size() > 0) {
             List<DiscoveryEntity> records = data.getList();
             if (-1 != mDiscoveryGroupPosition) {
                 mDiscoveryEntityList.clear();
                 mDiscoveryEntityList.addAll(records);
                 mHomeAdapter.notifyDiscovery(mDiscoveryGroupPosition, mDiscoveryEntityList);
-            } else if (-1 != mAreaActivityGroupPosition) {
+            }
+            if (-1 != mAreaActivityGroupPosition) {
                 mAreaActivityEntityList.clear();
                 mAreaActivityEntityList.addAll(records);
                 mHomeAdapter.notifyAreaActivity(mAreaActivityGroupPosition, mAreaActivityEntityList);

@@ -24,13 +24,12 @@ import java.util.List;
  */
 public class AddressUtil {
 
-    private ArrayList<ProvinceBean> options1Items = new ArrayList<>();
-    private ArrayList<ArrayList<CityBean>> options2Items = new ArrayList<>();
-    private ArrayList<ArrayList<ArrayList<AreaBean>>> options3Items = new ArrayList<>();
+    private volatile ArrayList<ProvinceBean> options1Items = new ArrayList<>();
+    private volatile ArrayList<ArrayList<CityBean>> options2Items = new ArrayList<>();
+    private volatile ArrayList<ArrayList<ArrayList<AreaBean>>> options3Items = new ArrayList<>();
 
     public void initData(Context context) {
-        // Loading runs on a pool thread, so the getters can see empty or partly filled lists until
-        // it finishes.
+        // Loading runs on a pool thread, so the getters see the empty lists until it finishes.
         ThreadPool.getInstance().addTask(() -> getData(context));
     }
 
@@ -70,12 +69,11 @@ public class AddressUtil {
         List<ProvinceBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         //添加省数据
-        options1Items.clear();
-        // All three lists are cleared before refilling, which keeps their indices aligned when
-        // initData runs again.
-        options2Items.clear();
-        options3Items.clear();
-        options1Items.addAll(jsonBean);
+        // The three lists are filled apart and put in place only once complete, provinces last,
+        // so a reader that sees the provinces also sees their cities and areas.
+        ArrayList<ProvinceBean> provinces = new ArrayList<>(jsonBean);
+        ArrayList<ArrayList<CityBean>> cities = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<AreaBean>>> areas = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<CityBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -111,13 +109,16 @@ public class AddressUtil {
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cities.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areas.add(Province_AreaList);
         }
+        options3Items = areas;
+        options2Items = cities;
+        options1Items = provinces;
     }
 
     private String getJson(Context context, String fileName) {

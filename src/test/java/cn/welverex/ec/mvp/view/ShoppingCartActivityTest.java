@@ -21,6 +21,7 @@ import java.util.List;
 
 import backend.AppStart;
 import backend.BackendServer;
+import cn.welverex.commom.entity.ShopCartItem;
 import cn.welverex.ec.R;
 import cn.welverex.ec.entity.OrderDetail;
 import cn.welverex.ec.util.ShopCartManager;
@@ -171,5 +172,15 @@ public class ShoppingCartActivityTest {
         assertTrue(edit.isShown() && edit.isEnabled() && "编辑".contentEquals(edit.getText()));
         AppStart.click(edit);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.container_delete).getVisibility());
+    }
+
+    @Test
+    public void aRowBuiltAfreshForGoodsInTheCartUpdatesTheirRow() {
+        add(7, 70, 700, 1);
+        ShopCartItem fresh = new ShopCartItem(new Gson().fromJson("{shopId:7,goodsId:70,skuId:700,stock:99}", GoodsInfoEntity.class));
+        fresh.setGoodsNum(3);
+        assertTrue(ShopCartManager.put(fresh));
+        assertEquals(1, ShopCartManager.allCount());
+        assertEquals(3, ShopCartManager.getGoodsInfoEntityNum(70, 700));
     }
 }
